@@ -1,0 +1,284 @@
+package com.jalrotor.shoppingguide.page.index.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app298736.R;
+import com.jalrotor.shoppingguide.page.index.home.presenter.CategoryPresenter;
+import com.jalrotor.shoppingguide.page.index.home.presenter.CategoryPresenterImpl;
+import com.jalrotor.shoppingguide.ui.fragment.base.BaseFragment;
+import com.jalrotor.shoppingguide.ui.widget.GoodsListOrderByView;
+import com.jalrotor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
+import com.jalrotor.shoppingguide.util.analytics.AnalyticsTracker;
+import com.jalrotor.shoppingguide.util.log.LogUtil;
+import com.jalrotor.shoppingguide.util.recycler.SpaceItemDecoration;
+
+public class HomeCategoryFragment extends BaseFragment
+        implements OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.a_2,
+
+        IndexGoodsListView {
+
+    @Bind(R.id.y4)
+    BetterRecyclerView recyclerGoodsList;
+    @Bind(R.id.y1)
+    SwipeToLoadLayout mSwipeToLoadLayout;
+    @Bind(R.id.u3)
+    GoodsListOrderByView orderView;
+    @Bind(R.id.f6)
+    ImageView imageErrorReminder;
+    @Bind(R.id.a02)
+    TextView tvErrorReminder;
+    @Bind(R.id.aj)
+    Button btnErrorReload;
+    @Bind(R.id.n2)
+    LinearLayout linearErrorReload;
+    @Bind(R.id.p4)
+    LinearLayout linearLoading;
+
+    private GridLayoutManager layoutManager;
+    IndexHomeFragment indexFragment = new IndexHomeFragment();
+    private CategoryPresenter presenter;
+    private String categoryId = "";
+    private String categoryName = "";
+    private int pageIndex = 1;
+
+    public static HomeCategoryFragment newInstance(String title,
+                                                   int value1,
+                                                   int value2) {
+        Bundle bundle = new Bundle();
+        bundle.putString("page_name", "" + title);
+        bundle.putString("page_id", "" + value1);
+        bundle.putInt("page_index", value2);
+        HomeCategoryFragment fragment = new HomeCategoryFragment();
+        fragment.g(bundle);
+        return fragment;
+
+    }
+    
+    @Override
+    public void E_() {
+        super.E_();
+
+    }
+
+    @Override
+    protected void onVisible() {
+        super.onVisible();
+
+        if (categoryId == null) {
+            categoryName = ae_().getString("page_name");
+            categoryId = ae_().getString("page_id");
+            pageIndex = ae_().getInt("page_index", 1);
+        }
+
+        AnalyticsTracker.trackPage(i(), categoryName);
+        AnalyticsTracker.trackPageInfo(i(), "" + pageIndex, "", categoryName,
+                categoryId);
+    }
+
+    @Override
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isLoaded) {
+
+        }
+    }
+
+    @Override
+    protected void lazyLoad() {
+        if (isVisible && isPrepared) {
+            presenter.setPosition(1);
+            if (recyclerGoodsList.getAdapter() == null) {
+                presenter.init();
+                presenter.initViews();
+                presenter.loadData(70002);
+            } else {
+                presenter.setPosition(layoutManager.p());
+            }
+        }
+    }
+
+    @Override
+    public void initPresenter() {
+        presenter = new CategoryPresenterImpl(this);
+    }
+
+    @Override
+    public Activity getActivity() {
+        return mActivity;
+    }
+
+    @Override
+    public BetterRecyclerView getRecyclerView() {
+        return recyclerGoodsList;
+    }
+
+    @Override
+    public String getCategoryId() {
+        return categoryId;
+    }
+
+    @Override
+    public String getSortType() {
+        return categoryName;
+    }
+
+    @Override
+    public SwipeToLoadLayout getSwipeLayout() {
+        return mSwipeToLoadLayout;
+    }
+
+    @Override
+    public GridLayoutManager getGridLayoutManager() {
+        return layoutManager;
+    }
+
+    @Override
+    public RelativeLayout getHeaderLayout() {
+        return indexFragment.getHeaderLayout();
+    }
+
+    @Override
+    public LinearLayout getEmptyLayout() {
+        return indexFragment.getHeaderInnerLayout();
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                  Bundle savedInstanceState) {
+        View v = super.a(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, v);
+
+        return v;
+    }
+
+    @Override
+    public void a(int page) {
+
+
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+
+
+    }
+
+    @Override
+    public TextView getTitleView() {
+        return indexFragment.getTitleView();
+    }
+
+    @Override
+    public TextView getSubtitleView() {
+        return indexFragment.getSubtitleView();
+    }
+
+    @Override
+    public LinearLayout getLeftLayout() {
+        return indexFragment.getHeaderBottomLayout();
+    }
+
+    @Override
+    public LinearLayout getRightLayout() {
+        return linearErrorReload;
+    }
+
+    @Override
+    public LinearLayout getBottomLayout() {
+        return linearLoading;
+    }
+
+    @Override
+    public GoodsListOrderByView getOrderByView() {
+        return orderView;
+    }
+
+    @Override
+    public Button getReloadButton() {
+        return btnErrorReload;
+    }
+
+    @Override
+    public View getTopLine() {
+
+        return indexFragment.getTopLine();
+    }
+
+    @Override
+    protected void initEvents() {
+        String pageid = ae_().getString("page_id");
+        if (!TextUtils.isEmpty(pageid)) {
+            categoryId = pageid;
+        }
+
+        String pagename = ae_().getString("page_name");
+        if (!TextUtils.isEmpty(pagename)) {
+            categoryName = pagename;
+        }
+        LogUtil.log("IndexTodayCategoryFragment-initEvents" + "--" +
+                "categoryID-->" + categoryId);
+        LogUtil.log("IndexTodayCategoryFragment-initEvents" + "--" +
+                "categoryName-->" + categoryName);
+
+        recyclerGoodsList.setHasFixedSize(true);
+        layoutManager = new GridLayoutManager(j(), 2);
+        recyclerGoodsList.setLayoutManager(layoutManager);
+        /** 商品列表，每个 Item 之间的间距 **/
+        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10005, 5));
+        mSwipeToLoadLayout.setOnRefreshListener(this);
+        isPrepared = true;
+
+        lazyLoad();
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+
+
+    }
+
+    @Override
+    protected void initView(LayoutInflater inflater, ViewGroup container,
+                            Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.bx, container, false);
+
+    }
+
+
+    @Override
+    public void onRefresh() {
+        presenter.loadData(70001);
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        ButterKnife.unbind(this);
+
+    }
+
+    @Override
+    public void s() {
+        super.s();
+
+    }
+}

@@ -1,0 +1,290 @@
+package com.jalrotor.shoppingguide.page.index.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app298736.R;
+import com.jalrotor.shoppingguide.aapush.bean.IntentDataBean;
+import com.jalrotor.shoppingguide.page.index.aindex.IndexActivity;
+import com.jalrotor.shoppingguide.page.index.home.presenter.HomePickPresenter;
+import com.jalrotor.shoppingguide.ui.fragment.base.BaseFragment;
+import com.jalrotor.shoppingguide.util.analytics.AnalyticsTracker;
+import com.jalrotor.shoppingguide.util.log.LogUtil;
+import com.jalrotor.shoppingguide.util.recycler.HomeSpaceItemDecoration;
+
+/**
+ * @desc 描述：首页----new fragment
+ */
+public class HomePickFragment extends BaseFragment implements
+        ViewPager.f,
+        AdapterView.OnItemClickListener,
+        OnRefreshListener, IndexRecyclerView {
+
+    private static HomePickPresenter presenter;
+    private String pageName;//版块名称
+    private String pageId;//版块id
+    private int pageIndex;//版块位置
+    private boolean buyTimerStarted = false;
+    private boolean showTop = false;
+    private boolean dataLoaded = false;//判断数据是否第一次加载
+    private GridLayoutManager layoutManager;
+
+    @Bind(R.id.y4)
+    RecyclerView recyclerNewsArrival;
+    @Bind(R.id.y1)
+    SwipeToLoadLayout mSwipeToLoadLayout;
+    @Bind(R.id.f6)
+    ImageView imageErrorReminder;
+    @Bind(R.id.a02)
+    TextView tvErrorReminder;
+    @Bind(R.id.aj)
+    Button btnErrorReload;
+    @Bind(R.id.n2)
+    LinearLayout linearErrorReload;
+
+    public static HomePickFragment newInstance(String title,
+                                               String value1,
+                                               int value2) {
+        Bundle bundle = new Bundle();
+        bundle.putString("page_name", title);
+        bundle.putString("page_id", value1);
+        bundle.putInt("page_index", value2);
+        HomePickFragment fragment = new HomePickFragment();
+        fragment.g(bundle);
+
+        return fragment;
+    }
+
+    @Override
+    public void E_() {
+        super.E_();
+        LogUtil.log("IndexTodayNewsArrivalFragment_onResume-isShowTop-isOtherBuyTimerStart-->" + showTop + "_" + buyTimerStarted);
+
+    }
+
+    @Override
+    protected void onVisible() {
+        super.onVisible();
+        LogUtil.log("IndexTodayNewsArrivalFragment_onVisible-isShowTop-isOtherBuyTimerStart-->" + showTop + "_" + buyTimerStarted);
+        if (mActivity != null) {
+            showTop = true;
+            if (pageId == null) {
+                pageName = ae_().getString("page_name");
+                pageId = ae_().getString("page_id");
+                pageIndex = ae_().getInt("page_index", 1);
+            }
+
+            AnalyticsTracker.trackPage(i(), pageName);
+            AnalyticsTracker.trackPageInfo(i(), "" + pageIndex, "", pageName,
+                    pageId);
+        }
+
+    }
+
+    @Override
+    protected void onInvisible() {
+        LogUtil.log("IndexTodayNewsArrivalFragment_onInvisible-isShowTop-isOtherBuyTimerStart-->" + showTop + "_" + buyTimerStarted);
+        super.onInvisible();
+        showTop = false;
+        if (isLoaded) {
+            if (mActivity != null) {
+
+            }
+        }
+
+    }
+
+    @Override
+    protected void lazyLoad() {
+        if (isVisible && isPrepared) {
+            presenter.setPosition(1);
+            buyTimerStarted = true;
+            dataLoaded = true;
+            showTop = true;
+            if (recyclerNewsArrival.getAdapter() == null) {
+                presenter.loadData();
+            } else {
+                presenter.setPosition(layoutManager.p());
+            }
+        }
+    }
+
+    @Override
+    public void initPresenter() {
+        presenter = new HomePickPresenter(this);
+    }
+
+    @Override
+    public Activity getActivity() {
+        return mActivity;
+    }
+
+    @Override
+    public void a(int position) {
+
+    }
+
+    @Override
+    public void a(int arg0, float arg1, int arg2) {
+
+
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        LogUtil.log("HomePickFragment----->" + intent);
+        LogUtil.log("HomePickFragment---onNewIntent--push--intent-->" + intent);
+        String intent_from_type = intent.getStringExtra("INTENT_FROM_TYPE");
+        IntentDataBean intentDataBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
+        LogUtil.log("HomePickFragment--onNewIntent-push-intent_from_type-->" + intent_from_type);
+        if (intent_from_type != null && intentDataBean != null) {
+            int jump_type = intentDataBean.getType();
+            String jump_value = intentDataBean.getUrl();
+            LogUtil.log("HomePickFragment--onNewIntent-push-jumpType-->" + jump_type);
+            LogUtil.log("HomePickFragment--onNewIntent-push-jumpValue-->" + jump_value);
+            HomePickPresenter.pushUrl = jump_value;
+            presenter.handlePushUrl(jump_value);
+        }
+
+    }
+
+    @Override
+    public View getDividerView() {
+
+        return IndexHomeFragment.getTopLine();
+    }
+
+    @Override
+    public GridLayoutManager getGridLayoutManager() {
+        return layoutManager;
+    }
+
+
+    @Override
+    public RecyclerView getRecyclerView() {
+        return recyclerNewsArrival;
+    }
+
+    @Override
+    public SwipeToLoadLayout getSwipeLayout() {
+        return mSwipeToLoadLayout;
+    }
+
+    @Override
+    public RelativeLayout getHeaderLayout() {
+        return IndexHomeFragment.getHeaderLayout();
+    }
+
+    @Override
+    public LinearLayout getFooterLayout() {
+        return IndexHomeFragment.getHeaderInnerLayout();
+    }
+
+    @Override
+    public TextView getTitleView() {
+        return IndexHomeFragment.getTitleView();
+    }
+
+    @Override
+    public TextView getSubtitleView() {
+        return IndexHomeFragment.getSubtitleView();
+    }
+
+
+    @Override
+    public LinearLayout getEmptyLayout() {
+        return IndexHomeFragment.getHeaderBottomLayout();
+    }
+
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                  Bundle savedInstanceState) {
+        View v = super.a(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, v);
+
+        return v;
+    }
+
+    @Override
+    protected void initEvents() {
+        pageName = ae_().getString("page_name");
+        pageId = ae_().getString("page_id");
+        pageIndex = ae_().getInt("page_index", 1);
+
+        recyclerNewsArrival.setHasFixedSize(true);
+        layoutManager = new GridLayoutManager(j(), 2);
+        recyclerNewsArrival.setLayoutManager(layoutManager);
+        /** 商品列表，每个 Item 之间的间距 **/
+        recyclerNewsArrival.a(new HomeSpaceItemDecoration(j().getApplicationContext(), 5));
+        isPrepared = true;
+        lazyLoad();
+
+        mSwipeToLoadLayout.setOnRefreshListener(this);
+    }
+
+    @Override
+    public void b(int position) {
+
+    }
+
+    @Override
+    protected void initView(LayoutInflater inflater, ViewGroup container,
+                            Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.by, container, false);
+
+    }
+
+
+    @Override
+    public void onRefresh() {
+        IndexHomeFragment.resetHeader();
+        HomePickPresenter.pushUrl = "";
+        presenter.loadData();
+        IndexActivity activity = (IndexActivity) j();
+        activity.notifyRefresh();
+        activity.updateAfterRefresh();
+    }
+
+
+    @Override
+    public void f() {
+        super.f();
+        ButterKnife.unbind(this);
+
+    }
+
+
+    @Override
+    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+                            long arg3) {
+
+
+    }
+
+    @Override
+    public void s() {
+        super.s();
+        LogUtil.log("IndexTodayNewsArrivalFragment_onPause-isShowTop-isOtherBuyTimerStart-->" + showTop + "_" + buyTimerStarted);
+
+    }
+
+}

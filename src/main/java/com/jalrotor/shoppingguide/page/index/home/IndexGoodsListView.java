@@ -1,0 +1,48 @@
+package com.jalrotor.shoppingguide.page.index.home;
+
+import android.app.Activity;
+import android.support.v7.widget.GridLayoutManager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.jalrotor.shoppingguide.ui.widget.GoodsListOrderByView;
+import com.jalrotor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
+
+public interface IndexGoodsListView {
+
+    Activity getActivity();
+
+    SwipeToLoadLayout getSwipeLayout();
+
+    String getCategoryId();
+
+    String getSortType();
+
+    BetterRecyclerView getRecyclerView();
+
+    GridLayoutManager getGridLayoutManager();
+
+    RelativeLayout getHeaderLayout();
+
+    LinearLayout getEmptyLayout();
+
+    TextView getTitleView();
+
+    TextView getSubtitleView();
+
+    LinearLayout getLeftLayout();
+
+    LinearLayout getRightLayout();
+
+    LinearLayout getBottomLayout();
+
+    GoodsListOrderByView getOrderByView();
+
+    Button getReloadButton();
+
+    View getTopLine();
+}

@@ -1,0 +1,33 @@
+package com.jalrotor.shoppingguide.page.index.home;
+
+import android.app.Activity;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+
+public interface IndexRecyclerView {
+    Activity getActivity();
+
+    SwipeToLoadLayout getSwipeLayout();
+
+    RecyclerView getRecyclerView();
+
+    RelativeLayout getHeaderLayout();
+
+    LinearLayout getFooterLayout();
+
+    TextView getTitleView();
+
+    TextView getSubtitleView();
+
+    LinearLayout getEmptyLayout();
+
+    View getDividerView();
+
+    GridLayoutManager getGridLayoutManager();
+}

@@ -1,0 +1,275 @@
+package com.jalrotor.shoppingguide.page.index.nine;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.app.t;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app298736.R;
+import com.jalrotor.shoppingguide.aapush.bean.IntentDataBean;
+import com.jalrotor.shoppingguide.page.index.nine.presenter.IndexNineNewPresenter;
+import com.jalrotor.shoppingguide.ui.fragment.base.BaseChildFragment;
+import com.jalrotor.shoppingguide.ui.widget.HackyViewPager;
+import com.jalrotor.shoppingguide.ui.widget.tablayout.CustomTabLayout;
+import com.jalrotor.shoppingguide.util.log.LogUtil;
+import com.jalrotor.shoppingguide.util.analytics.AnalyticsTracker;
+
+public class IndexNineNewFragment extends BaseChildFragment implements View.OnClickListener, OnRefreshListener, IndexNineNewView {
+
+    private CustomTabLayout tabLayout;
+    @Bind(R.id.v3)
+    RecyclerView recyclerNineNewNavigation;
+    @Bind(R.id.y7)
+    FrameLayout indicatorBase;
+    @Bind(R.id.a7j)
+    HackyViewPager viewpager;
+    @Bind(R.id.p4)
+    LinearLayout linearLoading;
+    @Bind(R.id.f6)
+    ImageView imageErrorReminder;
+    @Bind(R.id.a02)
+    TextView tvErrorReminder;
+    @Bind(R.id.aj)
+    Button btnErrorReload;
+    @Bind(R.id.n2)
+    LinearLayout linearErrorReload;
+
+    public static SwipeToLoadLayout swipeLayout;
+
+    private static LinearLayout topLinearLayout;
+    private static LinearLayout bottomLinearLayout;
+    private static TextView topTextView;
+    private static TextView bottomTextView;
+    private static IndexNineNewPresenter presenter;
+    public static CoordinatorLayout coordinatorLayout;
+    public static AppBarLayout appBarLayout;
+    private static RelativeLayout rootRelativeLayout;
+    public static int verticalOffset = 0;
+
+    private String jumpUrl = "";
+    private boolean hasPendingJump = false;
+
+    public static LinearLayout getTopLinearLayout() {
+        return topLinearLayout;
+    }
+
+    public static RelativeLayout getRootRelativeLayout() {
+        return rootRelativeLayout;
+    }
+
+    public static LinearLayout getBottomLinearLayout() {
+        return bottomLinearLayout;
+    }
+
+    public static boolean shouldInterceptKey(int keyCode, KeyEvent event) {
+        return keyCode != KeyEvent.KEYCODE_BACK;
+    }
+
+    public static IndexNineNewFragment newInstance(String tag) {
+        Bundle args = new Bundle();
+        args.putString("tag", tag);
+        IndexNineNewFragment fragment = new IndexNineNewFragment();
+        fragment.g(args);
+        return fragment;
+    }
+
+    @Override
+    public void A_() {
+        super.A_();
+    }
+
+    @Override
+    public void E_() {
+        super.E_();
+    }
+
+    @Override
+    protected void initView() {
+        indicatorBase.addView(LayoutInflater.from(j()).inflate(R.layout.gs, indicatorBase, false));
+        tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.c3);
+        tabLayout.setTabTextSize(14.0F, 14.0F);
+        tabLayout.setScrollOffset(5);
+
+        swipeLayout.setOnRefreshListener(this);
+        swipeLayout.setRefreshEnabled(false);
+
+        rootRelativeLayout = (RelativeLayout) rootView.findViewById(R.id.va);
+        topLinearLayout = (LinearLayout) rootView.findViewById(R.id.n6);
+        bottomLinearLayout = (LinearLayout) rootView.findViewById(R.id.n7);
+        topTextView = (TextView) rootView.findViewById(R.id.a09);
+        bottomTextView = (TextView) rootView.findViewById(R.id.a0_);
+
+        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+            @Override
+            public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
+                verticalOffset = offset;
+
+                if (verticalOffset >= 0) {
+                    swipeLayout.setRefreshEnabled(true);
+                } else {
+                    swipeLayout.setRefreshEnabled(false);
+                }
+            }
+        });
+        isPrepared = true;
+        lazyLoad();
+    }
+
+    @Override
+    public void initPresenter() {
+        presenter = new IndexNineNewPresenter(this);
+    }
+
+    @Override
+    protected void lazyLoad() {
+        // 页面可见且视图已初始化时, 仅在尚未设置适配器时加载数据
+        if (isUserVisible && isPrepared) {
+            try {
+                if (viewpager.getAdapter() == null) {
+                    presenter.loadData(70002);
+                }
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    @Override
+    protected void onPageShow() {
+        super.onPageShow();
+
+        AnalyticsTracker.trackPage(i(), "");
+    }
+
+    @Override
+    protected void onPageHide() {
+        super.onPageHide();
+
+        if (isLoaded) {
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        LogUtil.debug("IndexNineNewFragment" + "---onNewIntent--push--intent-->" + intent);
+        String from_type = intent.getStringExtra("INTENT_FROM_TYPE");
+        IntentDataBean data = (IntentDataBean) intent.getSerializableExtra("intentBean");
+        LogUtil.debug("IndexNineNewFragment" + "--onNewIntent-push-intent_from_type-->" + from_type);
+        if (from_type != null && data != null) {
+            jumpUrl = data.getUrl();
+            hasPendingJump = true;
+            LogUtil.debug("IndexNineNewFragment" + "--onNewIntent-push-jumpPage-->" + jumpUrl);
+            if (hasPendingJump) {
+                presenter.jumpToType(jumpUrl);
+                hasPendingJump = false;
+            }
+        }
+    }
+
+    @Override
+    public FrameLayout getIndicatorBase() {
+        return indicatorBase;
+    }
+
+    @Override
+    public CustomTabLayout getTabLayout() {
+        return tabLayout;
+    }
+
+    @Override
+    public LinearLayout getErrorReloadLayout() {
+        return linearErrorReload;
+    }
+
+    @Override
+    public Activity getHostActivity() {
+        return hostActivity;
+    }
+
+    @Override
+    public t getPageFragmentManager() {
+        return m();
+    }
+
+    @Override
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.bm, container, false);
+        swipeLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.y1);
+        coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.bc);
+        appBarLayout = (AppBarLayout) rootView.findViewById(R.id.y);
+    }
+
+    @Override
+    public SwipeToLoadLayout getSwipeLayout() {
+        return swipeLayout;
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    @Override
+    public void onRefresh() {
+        presenter.refreshData();
+    }
+
+    @Override
+    public void f() {
+        super.f();
+
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public RecyclerView getRecyclerView() {
+        return recyclerNineNewNavigation;
+    }
+
+    @Override
+    public AppBarLayout getAppBarLayout() {
+        return appBarLayout;
+    }
+
+    @Override
+    public LinearLayout getLoadingLayout() {
+        return linearLoading;
+    }
+
+    @Override
+    public ViewPager getViewPager() {
+        return viewpager;
+    }
+
+    @Override
+    public Button getErrorReloadButton() {
+        return btnErrorReload;
+    }
+
+    @Override
+    public void s() {
+        super.s();
+    }
+}

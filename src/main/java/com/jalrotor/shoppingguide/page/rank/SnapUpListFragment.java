@@ -1,0 +1,292 @@
+package com.jalrotor.shoppingguide.page.rank;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
+import com.dataoke.shoppingguide.app298736.R;
+import com.jalrotor.shoppingguide.page.rank.presenter.ListPresenter;
+import com.jalrotor.shoppingguide.page.rank.presenter.ListPresenterImpl;
+import com.jalrotor.shoppingguide.ui.fragment.base.BaseFragment;
+import com.jalrotor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
+import com.jalrotor.shoppingguide.util.analytics.AnalyticsTracker;
+import com.jalrotor.shoppingguide.util.log.LogUtil;
+import com.jalrotor.shoppingguide.util.recycler.SpaceItemDecoration;
+
+public class SnapUpListFragment extends BaseFragment
+        implements OnRefreshListener, OnItemClickListener, ListPageView {
+
+    @Bind(R.id.y4)
+    BetterRecyclerView recyclerGoodsList;
+    @Bind(R.id.y1)
+    SwipeToLoadLayout mSwipeToLoadLayout;
+    @Bind(R.id.f6)
+    ImageView imageErrorReminder;
+    @Bind(R.id.a02)
+    TextView tvErrorReminder;
+    @Bind(R.id.aj)
+    Button btnErrorReload;
+    @Bind(R.id.n2)
+    LinearLayout linearErrorReload;
+    @Bind(R.id.p4)
+    LinearLayout linearLoading;
+
+    @Bind(R.id.v_)
+    RelativeLayout relativeEmptyBase;
+
+    private ListPresenter presenter;
+    private LinearLayoutManager layoutManager;
+    private String pageName;
+    private int pageId;
+    private String pageFrom;
+    private int pageIndex;
+    public static int refreshFlag = 0;
+
+
+    SnapUpNewActivity activity=new SnapUpNewActivity();
+
+    private int pageOffset = 0;
+
+    public static SnapUpListFragment newInstance(int pageIndex, String pageName, int position,
+                                                 String pageFrom) {
+        Bundle args = new Bundle();
+        args.putInt("page_id", pageIndex);
+        args.putString("page_name", pageName);
+        args.putInt("page_index", position);
+        args.putString("page_from", pageFrom);
+        SnapUpListFragment fragment = new SnapUpListFragment();
+        fragment.g(args);
+        return fragment;
+    }
+
+    @Override
+    public void E_() {
+        super.E_();
+        refreshFlag = 0;
+    }
+
+    @Override
+    protected void onVisible() {
+        super.onVisible();
+        if (isViewInitialized) {
+
+            LogUtil.debug("SnapUpListFragment--onVisible--pageName-->" + pageName);
+            if (pageName == null) {
+                pageId = ae_().getInt("page_id", -1);
+                pageName = ae_().getString("page_name");
+                pageIndex = ae_().getInt("page_index", 1);
+            }
+            AnalyticsTracker.trackPageView(i(), pageName + "");
+            AnalyticsTracker.trackPageShow(i(), (pageIndex + 1) + "", "", pageName, pageId + "");
+            LogUtil.debug("SnapUpListFragment--onVisible--pageName-->" + pageName);
+            LogUtil.debug("SnapUpListFragment--onVisible--pageId-->" + pageId);
+        }
+    }
+
+    @Override
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isViewInitialized) {
+        }
+    }
+
+    @Override
+    protected void lazyLoad() {
+        LogUtil.debug("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisible);
+        if (!isVisible || !isPrepared) {
+            return;
+        }
+
+
+        presenter.updatePosition(1);
+        if (recyclerGoodsList.getAdapter() == null) {
+            if (mActivity != null) {
+                presenter.initData();
+                presenter.requestData(70004);
+            }
+        } else {
+            presenter.updatePosition(layoutManager.p());
+        }
+    }
+
+    @Override
+    public void initPresenter() {
+        presenter = new ListPresenterImpl(this);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+
+        ButterKnife.bind(this, view);
+
+        return view;
+    }
+
+    @Override
+    public void onItemClick(int position) {
+
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    public void onIntentReceived(Intent intent) {
+
+    }
+
+    @Override
+    public SwipeToLoadLayout getSwipeToLoadLayout() {
+        return mSwipeToLoadLayout;
+    }
+
+    @Override
+    public LinearLayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    // The header, empty and text views below are owned by the hosting SnapUpNewActivity.
+    @Override
+    public LinearLayout getHeaderLayoutFirst() {
+        return SnapUpNewActivity.getHeaderLayoutFirst();
+    }
+
+    @Override
+    protected void initViews() {
+        pageId = ae_().getInt("page_id", -1);
+        pageName = ae_().getString("page_name");
+        pageIndex = ae_().getInt("page_index", 1);
+        pageFrom = ae_().getString("page_from");
+        recyclerGoodsList.setHasFixedSize(true);
+        layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
+        recyclerGoodsList.setLayoutManager(layoutManager);
+        recyclerGoodsList.a(new SpaceItemDecoration(
+                j().getApplicationContext(),
+                10014,
+                5));
+
+
+        isPrepared = true;
+        lazyLoad();
+        mSwipeToLoadLayout.setOnRefreshListener(this);
+        mSwipeToLoadLayout.setRefreshEnabled(false);
+
+
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+
+    }
+
+    @Override
+    public Activity getHostActivity() {
+        return mActivity;
+    }
+
+
+    @Override
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.bw, container, false);
+    }
+
+    @Override
+    public BetterRecyclerView getRecyclerView() {
+        return recyclerGoodsList;
+    }
+
+    @Override
+    public int getPageId() {
+        return pageId;
+    }
+
+
+    @Override
+    public void onRefresh() {
+        presenter.requestData(70001);
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        ButterKnife.unbind(this);
+
+    }
+
+
+    @Override
+    public String getPageName() {
+        return pageName;
+    }
+
+    @Override
+    public String getPageFrom() {
+        return pageFrom;
+    }
+
+    @Override
+    public RelativeLayout getEmptyBaseLayout() {
+        return relativeEmptyBase;
+    }
+
+    @Override
+    public RelativeLayout getActivityEmptyLayout() {
+        return SnapUpNewActivity.getEmptyLayout();
+    }
+
+    @Override
+    public TextView getHeaderTextFirst() {
+        return SnapUpNewActivity.getHeaderTextFirst();
+    }
+
+    @Override
+    public TextView getHeaderTextSecond() {
+        return SnapUpNewActivity.getHeaderTextSecond();
+    }
+
+    @Override
+    public LinearLayout getHeaderLayoutSecond() {
+        return SnapUpNewActivity.getHeaderLayoutSecond();
+    }
+
+    @Override
+    public LinearLayout getErrorReloadLayout() {
+        return linearErrorReload;
+    }
+
+    @Override
+    public void s() {
+        super.s();
+        refreshFlag = 1;
+    }
+
+    @Override
+    public LinearLayout getLoadingLayout() {
+        return linearLoading;
+    }
+
+    @Override
+    public Button getErrorReloadButton() {
+        return btnErrorReload;
+    }
+}

@@ -1,0 +1,153 @@
+package com.jalrotor.shoppingguide.page.rank;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.dataoke.shoppingguide.app298736.R;
+import com.jalrotor.shoppingguide.page.rank.presenter.HostPresenter;
+import com.jalrotor.shoppingguide.page.rank.presenter.HostPresenterImpl;
+import com.jalrotor.shoppingguide.ui.activity.base.BaseActivity;
+import com.jalrotor.shoppingguide.ui.widget.HackyViewPager;
+import com.jalrotor.shoppingguide.ui.widget.tablayout.CustomTabLayout;
+import com.jalrotor.shoppingguide.util.analytics.AnalyticsTracker;
+
+public class SnapUpNewActivity extends BaseActivity implements TabHostView {
+
+    @Bind(R.id.s2)
+    LinearLayout linear_snap_up_back;
+    @Bind(R.id.a59)
+    TextView tv_snap_up_new_title;
+    @Bind(R.id.h3)
+    ImageView img_snap_up_new_title;
+    @Bind(R.id.y7)
+    FrameLayout tab;
+
+    public static HackyViewPager viewPager;
+
+    private CustomTabLayout tabLayout;
+    private HostPresenter presenter;
+    private static TextView headerTextFirst;
+    private static TextView headerTextSecond;
+    private static LinearLayout headerLayoutFirst;
+    private static LinearLayout headerLayoutSecond;
+    private static RelativeLayout activityEmptyLayout;
+
+    private String title = "Title";
+
+    public static RelativeLayout getEmptyLayout() {
+        return activityEmptyLayout;
+    }
+
+    public static LinearLayout getHeaderLayoutFirst() {
+        return headerLayoutFirst;
+    }
+
+    public static TextView getHeaderTextFirst() {
+        return headerTextFirst;
+    }
+
+    public static TextView getHeaderTextSecond() {
+        return headerTextSecond;
+    }
+
+    public static LinearLayout getHeaderLayoutSecond() {
+        return headerLayoutSecond;
+    }
+
+    @Override
+    public BaseActivity getBaseActivity() {
+        return this;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        tab.addView(LayoutInflater.from(getApplicationContext()).inflate(R.layout.gr, tab, false));
+        tabLayout = (CustomTabLayout) tab.findViewById(R.id.c3);
+        tabLayout.setTabTextSize(15F, 15F);
+
+
+        title = intent.getStringExtra("intent_title");
+
+        presenter.loadTabs();
+
+
+        linear_snap_up_back.setOnClickListener(this);
+    }
+
+    @Override
+    public HackyViewPager getViewPager() {
+        return viewPager;
+    }
+
+    @Override
+    public CustomTabLayout getTabLayout() {
+        return tabLayout;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.s2:
+                goBack();
+                break;
+        }
+    }
+
+    @Override
+    protected void initExtras() {
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewPager = (HackyViewPager) findViewById(R.id.a7j);
+        headerTextFirst = (TextView) findViewById(R.id.a09);
+        headerTextSecond = (TextView) findViewById(R.id.a0_);
+        headerLayoutFirst = (LinearLayout) findViewById(R.id.n6);
+        headerLayoutSecond = (LinearLayout) findViewById(R.id.n7);
+        activityEmptyLayout = (RelativeLayout) findViewById(R.id.va);
+
+    }
+
+    @Override
+    protected void initEvents() {
+
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        AnalyticsTracker.trackPageView(getApplicationContext(), "");
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.av;
+    }
+
+
+    @Override
+    public void createPresenter() {
+        presenter = new HostPresenterImpl(this);
+    }
+
+    public void goBack() {
+        finish();
+    }
+}
