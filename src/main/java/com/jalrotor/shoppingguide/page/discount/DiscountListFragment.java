@@ -99,7 +99,7 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (isVisibleToUser) {
+        if (isViewInitialized) {
             if (pageName == null) {
                 pageId = getArguments().getInt("page_id", -1);
                 pageName = getArguments().getString("page_name");
@@ -107,8 +107,8 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
                 pageStrParam = getArguments().getString("PAGE_STR_PARAM1");
                 pageFrom = getArguments().getString("page_from");
             }
-            AnalyticsTracker.trackPageName(getContext(), pageName + "");
-            AnalyticsTracker.trackPageView(getContext(), (pageIndex + 1) + "", "", pageName, pageId + "");
+            AnalyticsTracker.trackPage(getContext(), pageName + "");
+            AnalyticsTracker.trackPageInfo(getContext(), (pageIndex + 1) + "", "", pageName, pageId + "");
             LogUtil.debug("DiscountListFragment---onVisible--pageId-->" + pageId);
             if (presenter != null) {
                 presenter.onVisibilityChanged(true);
@@ -119,7 +119,7 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isVisibleToUser) {
+        if (isViewInitialized) {
             if (presenter != null) {
                 presenter.onVisibilityChanged(false);
             }
@@ -129,7 +129,7 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
     @Override
     protected void lazyLoad() {
         LogUtil.debug("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisible);
-        if (!isVisible || !isViewInited) {
+        if (!isVisible || !isViewInitialized) {
             return;
         }
         presenter.updatePosition(1);
@@ -140,7 +140,7 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
                     presenter.loadData(70004);
                 }
             } else {
-                presenter.updatePosition(layoutManager.p());
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -149,7 +149,7 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
      * 创建presenter
      */
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new DiscountListPresenterImpl(this);
     }
 
@@ -251,11 +251,11 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(
                 getActivity().getApplicationContext(),
                 10015,
                 5));
-        isViewInited = true;
+        isViewInitialized = true;
         lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }

@@ -71,13 +71,13 @@ public class SnapUpListFragment extends BaseFragment
         args.putInt("page_index", position);
         args.putString("page_from", pageFrom);
         SnapUpListFragment fragment = new SnapUpListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void E_() {
-        super.E_();
+    public void onResume() {
+        super.onResume();
         refreshFlag = 0;
     }
 
@@ -88,12 +88,12 @@ public class SnapUpListFragment extends BaseFragment
 
             LogUtil.debug("SnapUpListFragment--onVisible--pageName-->" + pageName);
             if (pageName == null) {
-                pageId = ae_().getInt("page_id", -1);
-                pageName = ae_().getString("page_name");
-                pageIndex = ae_().getInt("page_index", 1);
+                pageId = getArguments().getInt("page_id", -1);
+                pageName = getArguments().getString("page_name");
+                pageIndex = getArguments().getInt("page_index", 1);
             }
-            AnalyticsTracker.trackPageView(i(), pageName + "");
-            AnalyticsTracker.trackPageShow(i(), (pageIndex + 1) + "", "", pageName, pageId + "");
+            AnalyticsTracker.trackPage(getContext(), pageName + "");
+            AnalyticsTracker.trackPageInfo(getContext(), (pageIndex + 1) + "", "", pageName, pageId + "");
             LogUtil.debug("SnapUpListFragment--onVisible--pageName-->" + pageName);
             LogUtil.debug("SnapUpListFragment--onVisible--pageId-->" + pageId);
         }
@@ -121,7 +121,7 @@ public class SnapUpListFragment extends BaseFragment
                 presenter.requestData(70004);
             }
         } else {
-            presenter.updatePosition(layoutManager.p());
+            presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
         }
     }
 
@@ -150,7 +150,7 @@ public class SnapUpListFragment extends BaseFragment
     }
 
     @Override
-    public void onIntentReceived(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
@@ -171,16 +171,16 @@ public class SnapUpListFragment extends BaseFragment
     }
 
     @Override
-    protected void initViews() {
-        pageId = ae_().getInt("page_id", -1);
-        pageName = ae_().getString("page_name");
-        pageIndex = ae_().getInt("page_index", 1);
-        pageFrom = ae_().getString("page_from");
+    protected void initView() {
+        pageId = getArguments().getInt("page_id", -1);
+        pageName = getArguments().getString("page_name");
+        pageIndex = getArguments().getInt("page_index", 1);
+        pageFrom = getArguments().getString("page_from");
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(
-                j().getApplicationContext(),
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(
+                getActivity().getApplicationContext(),
                 10014,
                 5));
 
@@ -194,8 +194,8 @@ public class SnapUpListFragment extends BaseFragment
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
     }
 
@@ -227,8 +227,8 @@ public class SnapUpListFragment extends BaseFragment
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
 
     }
@@ -275,8 +275,8 @@ public class SnapUpListFragment extends BaseFragment
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         refreshFlag = 1;
     }
 

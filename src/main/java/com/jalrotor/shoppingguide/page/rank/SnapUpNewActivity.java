@@ -75,6 +75,7 @@ public class SnapUpNewActivity extends BaseActivity implements TabHostView {
 
 
         title = intent.getStringExtra("intent_title");
+        tv_snap_up_new_title.setText(title);
 
         presenter.loadTabs();
 
@@ -133,7 +134,7 @@ public class SnapUpNewActivity extends BaseActivity implements TabHostView {
     protected void onResume() {
         super.onResume();
 
-        AnalyticsTracker.trackPageView(getApplicationContext(), "");
+        AnalyticsTracker.trackPage(getApplicationContext(), "");
     }
 
     @Override

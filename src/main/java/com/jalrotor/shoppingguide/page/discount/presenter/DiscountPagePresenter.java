@@ -17,6 +17,10 @@ import com.jalrotor.shoppingguide.ui.fragment.base.BaseFragment;
 import com.jalrotor.shoppingguide.ui.widget.tablayout.TabItem;
 import com.jalrotor.shoppingguide.util.log.LogUtil;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -75,9 +79,9 @@ public class DiscountPagePresenter implements CategoryLoader {
         paramsTodayClassify.put("type", RequestSigner.encodeParam("2"));
         ApiClientFactory.create("http://mapi.example/")
                 .getTodayClassify(RequestSigner.signParams(paramsTodayClassify, activity))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     public void handleResponse(ResponseTodayClassify responseTodayClassify) {
                         if (responseTodayClassify != null && responseTodayClassify.getStatus() == 0) {
                             fragments = new ArrayList<>();
@@ -113,7 +117,7 @@ public class DiscountPagePresenter implements CategoryLoader {
                     public void call(Object o) {
                         handleResponse((ResponseTodayClassify) o);
                     }
-                }, new d.c.b_2() {
+                }, new Action1() {
                     public void handleError(Throwable throwable) {
                         throwable.printStackTrace();
                         LogUtil.debug("IndexTodayFgPresenter_addViewPagerTodayNew_call--HTTP_ERROR-->" + "异常");

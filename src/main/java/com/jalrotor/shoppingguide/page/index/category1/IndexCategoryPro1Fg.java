@@ -19,11 +19,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app298736.R;
-import com.jalrotor.shoppingguide.d.ApiClientFactory;
-import com.jalrotor.shoppingguide.d.RequestSigner;
+import com.jalrotor.shoppingguide.net.ApiClientFactory;
+import com.jalrotor.shoppingguide.net.RequestSigner;
 import com.jalrotor.shoppingguide.model.db.Goods_Search_Hot_New;
-import com.jalrotor.shoppingguide.page.index.category.a.SizeUtil;
-import com.jalrotor.shoppingguide.page.index.category.a.StringUtil;
 import com.jalrotor.shoppingguide.page.index.category.bean.CategoryLevel2;
 import com.jalrotor.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.jalrotor.shoppingguide.page.index.category1.adapter.CategoryLevel1Adapter;
@@ -33,16 +31,16 @@ import com.jalrotor.shoppingguide.page.index.category1.bean.CategoryLevel2Base;
 import com.jalrotor.shoppingguide.page.index.category1.widget.VerticalViewPager;
 import com.jalrotor.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTabItemView;
 import com.jalrotor.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTabLayout;
-import com.jalrotor.shoppingguide.page.index.home.a.IndexHomePresenter;
+import com.jalrotor.shoppingguide.page.index.home.presenter.IndexHomePresenter;
 import com.jalrotor.shoppingguide.ui.fragment.base.BaseChildFragment;
-import com.jalrotor.shoppingguide.util.a.DensityUtil;
-import com.jalrotor.shoppingguide.util.a.LogUtil;
-import com.jalrotor.shoppingguide.util.e.AnalyticsTracker;
+import com.jalrotor.shoppingguide.util.common.DensityUtil;
+import com.jalrotor.shoppingguide.util.log.LogUtil;
+import com.jalrotor.shoppingguide.util.analytics.AnalyticsTracker;
 import com.jalrotor.shoppingguide.util.intent.IntentUtil;
 
-import d.a.b.a_2;
-import d.c.b_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,7 +48,7 @@ import java.util.List;
 import java.util.Map;
 
 public class IndexCategoryPro1Fg extends BaseChildFragment
-        implements View.OnClickListener, com.aspsine.swipetoloadlayout.b_2 {
+        implements View.OnClickListener, com.aspsine.swipetoloadlayout.OnRefreshListener {
 
     @Bind(R.id.a4q)
     TextView tvSearch;
@@ -78,19 +76,19 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
     Goods_Search_Hot_New hotSearchKeyword;
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bg,container,false);
 
         tabLayout= (VerticalTabLayout) rootView.findViewById(R.id.y_);
         viewPager= (VerticalViewPager) rootView.findViewById(R.id.a6t);
-        activity = j();
+        activity = getActivity();
 
         isPrepared =true;
         lazyLoad();
     }
 
     @Override
-    protected void initEvents() {
+    protected void initView() {
 
         linearSearchKeywordBac.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -103,12 +101,11 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
         initListeners();
     }
 
-    @Override
     public void refreshPage() {
     }
 
     @Override
-    public void e_() {
+    public void onRefresh() {
         loadCategoryData();
     }
 
@@ -118,8 +115,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater,container,savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater,container,savedInstanceState);
         return view;
     }
 
@@ -132,7 +129,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
                     loadCategoryData();
                 }
             }catch (Exception e){
-                LogUtil.e("IndexFragments-error-->"+e.toString());
+                LogUtil.error("IndexFragments-error-->"+e.toString());
             }
         }
     }
@@ -140,24 +137,24 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
     public static IndexCategoryPro1Fg newInstance() {
         Bundle args = new Bundle();
         IndexCategoryPro1Fg fragment = new IndexCategoryPro1Fg();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void E_() {
-        super.E_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
     protected void onVisible() {
         super.onVisible();
-        AnalyticsTracker.trackPage(i(),"");
+        AnalyticsTracker.trackPage(getContext(),"");
     }
 
     @Override
@@ -169,21 +166,21 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void a(Intent newIntent) {
+    public void onNewIntent(Intent newIntent) {
 
     }
 
     private void setHotSearchText(){
         if(tvSearch!=null){
             List<Goods_Search_Hot_New> hotSearchList = IndexHomePresenter.hotSearchList;
-            LogUtil.d("IndexCategoryPro1Fg-hotSearchList-->"+hotSearchList.size());
+            LogUtil.debug("IndexCategoryPro1Fg-hotSearchList-->"+hotSearchList.size());
             hotSearchKeyword =new Goods_Search_Hot_New();
             for (Goods_Search_Hot_New hotSearch : hotSearchList) {
                 if(hotSearch.getAssign()==1){
@@ -212,19 +209,19 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
             }
         });
 
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float v, int i1) {
+            public void onPageScrolled(int position, float v, int i1) {
 
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 tabLayout.setTabSelected(position);
             }
         });
@@ -234,7 +231,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
         linearLoading.setVisibility(View.VISIBLE);
         linearCategoryBase.setVisibility(View.INVISIBLE);
         List<CategoryLevel2Base> data = new ArrayList<>();
-        adapter= new CategoryLevel2FgAdapter(activity.m_(), data);
+        adapter= new CategoryLevel2FgAdapter(activity.getSupportFragmentManager(), data);
         viewPager.setAdapter(adapter);
         viewPager.setPageMargin(DensityUtil.dip2px(80.0));
         viewPager.setPageMarginDrawable(new ColorDrawable(activity.getResources().getColor(R.color.et)));
@@ -244,13 +241,13 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
         maps.put("", RequestSigner.encodeParam("home/agg-class"));
         maps.put("type", RequestSigner.encodeParam("0"));
         ApiClientFactory.create("http://mapi.shop-api.example/")
-                .getCategoryPro(RequestSigner.sign(maps,j()))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new b_2<ResponseCategoryPro>() {
+                .getCategoryPro(RequestSigner.signParams(maps,getActivity()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseCategoryPro>() {
                     @Override
                     public void call(ResponseCategoryPro responseCategoryPro) {
-                        LogUtil.d("IndexCategoryProFragment--call---->"+responseCategoryPro.getStatus());
+                        LogUtil.debug("IndexCategoryProFragment--call---->"+responseCategoryPro.getStatus());
                         if(responseCategoryPro!=null){
                             List<ResponseCategoryPro.DataBean> data = responseCategoryPro.getData();
                             List<CategoryLevel1> categoryLevel1List = new ArrayList<>();
@@ -266,7 +263,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
                                 String name = d.getName();
                                 CategoryLevel2Base base = new CategoryLevel2Base();
                                 List<CategoryLevel2> categoryLevel2s = new ArrayList<>();
-                                if (!StringUtil.isEmpty(name)) {
+                                if (!TextUtils.isEmpty(name)) {
                                     base.setC_id(d.getCid());
                                     base.setC_name(name);
                                     CategoryLevel2 categoryTitle = new CategoryLevel2();
@@ -279,7 +276,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
                                     categoryLevel2s.add(categoryTitle);
                                 }
                                 String banner = d.getBanner();
-                                if (!StringUtil.isEmpty(banner)) {
+                                if (!TextUtils.isEmpty(banner)) {
                                     CategoryLevel2 categoryBanner = new CategoryLevel2();
                                     categoryBanner.setParentPosition(i);
                                     categoryBanner.setC_id(d.getCid());
@@ -317,12 +314,12 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
                             showErrorView();
                         }
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         showErrorView();
-                        LogUtil.d("IndexCategoryProFragment_call---HTTP_ERROR->异常");
-                        LogUtil.e("IndexCategoryProFragment_call---HTTP_ERROR->"+throwable.toString());
+                        LogUtil.debug("IndexCategoryProFragment_call---HTTP_ERROR->异常");
+                        LogUtil.error("IndexCategoryProFragment_call---HTTP_ERROR->"+throwable.toString());
                         throwable.printStackTrace();
                     }
                 });
@@ -343,7 +340,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
     }
 
     public static void setupTabs(List<CategoryLevel1> categoryLevel1List) {
-        tabLayout.setTabHeight(SizeUtil.dpToPx(45.0F));
+        tabLayout.setTabHeight(DensityUtil.dip2px(45.0F));
         CategoryLevel1Adapter categoryLevel1Adapter = new CategoryLevel1Adapter(activity, categoryLevel1List);
         tabLayout.setTabAdapter(categoryLevel1Adapter);
     }

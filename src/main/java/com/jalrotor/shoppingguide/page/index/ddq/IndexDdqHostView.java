@@ -1,7 +1,7 @@
 package com.jalrotor.shoppingguide.page.index.ddq;
 
 import android.app.Activity;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -26,7 +26,7 @@ public interface IndexDdqHostView {
 
     RelativeLayout getPlaceholderLayout();
     //获取宿主Activity
-    Activity getOwnerActivity();
+    Activity getHostActivity();
     //获取Fragment的管理器
-    t getPagerFragmentManager();
+    FragmentManager getHostFragmentManager();
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,7 +86,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         IndexDdqNewFragment fragment = new IndexDdqNewFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -102,7 +102,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
 
     @Override
     protected void initView() {
-        appBar.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 scrollOffset = verticalOffset;
@@ -133,7 +133,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     @Override
     protected void onVisible() {
         super.onVisible();
-        AnalyticsTracker.track(i(), "");
+        AnalyticsTracker.trackPage(getContext(), "");
     }
 
     @Override
@@ -149,12 +149,12 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     }
 
     @Override
-    public void a(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bi, container, false);
         relativeHeader = (RelativeLayout) rootView.findViewById(R.id.va);
         linearHeader = (LinearLayout) rootView.findViewById(R.id.n6);
@@ -166,8 +166,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -187,8 +187,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     }
 
     @Override
-    public t getHostFragmentManager() {
-        return m();
+    public FragmentManager getHostFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override

@@ -67,7 +67,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
         args.putSerializable("page_obj", roundBean);
         args.putSerializable("page_index", pageIndex);
         IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -85,8 +85,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
 
@@ -98,14 +98,14 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     public static int visibleFlag = 0;
 
     @Override
-    public void E_() {
-        super.E_();
+    public void onResume() {
+        super.onResume();
         visibleFlag = 0;
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         visibleFlag = 1;
     }
 
@@ -113,17 +113,17 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     protected void onVisible() {
         super.onVisible();
 
-        if (isViewCreated) {
+        if (isViewInitialized) {
 
             if (roundBean == null) {
-                roundBean = (RushBuyRoundBean) ae_().getSerializable("page_obj");
+                roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
                 roundShow = roundBean.getRound_show();
-                pageIndex = ae_().getInt("page_index");
+                pageIndex = getArguments().getInt("page_index");
             }
 
             //页面统计
-            AnalyticsTracker.trackPage(i(), "" + roundShow);
-            AnalyticsTracker.trackEvent(i(), "" + (pageIndex + 1), "", roundShow, "" + roundShow);
+            AnalyticsTracker.trackPage(getContext(), "" + roundShow);
+            AnalyticsTracker.trackPageInfo(getContext(), "" + (pageIndex + 1), "", roundShow, "" + roundShow);
         }
     }
 
@@ -131,7 +131,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     protected void onInvisible() {
         super.onInvisible();
 
-        if (isViewCreated) {
+        if (isViewInitialized) {
 
             if (roundBean.getRound_show() != null) {
             }
@@ -139,9 +139,9 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    protected void loadData() {//加载数据
+    protected void lazyLoad() {//加载数据
 
-        if (isFragmentVisible && isPrepared) {
+        if (isVisible && isPrepared) {
             presenter.setCurrentPosition(1);
 
             if (recyclerGoodsList.getAdapter() == null) {//第一次加载
@@ -151,18 +151,18 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
                     presenter.loadData(70004);
                 }
             } else {
-                presenter.setCurrentPosition(layoutManager.p());
+                presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
 
     @Override
-    protected void prepareView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.bj, container, false);
-        roundBean = (RushBuyRoundBean) ae_().getSerializable("page_obj");
+        roundBean = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
         roundShow = roundBean.getRound_show();
-        pageIndex = ae_().getInt("page_index");
+        pageIndex = getArguments().getInt("page_index");
     }
 
     @Override
@@ -177,9 +177,9 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
         layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         //添加装饰器
-        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10018, 15));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10018, 15));
         isPrepared = true;
-        loadData();
+        lazyLoad();
 
 
         //设置下拉刷新监听
@@ -211,7 +211,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
 
                             if (IndexDdqNewFragment.scrollOffset < 0) {
 
-                                IndexDdqNewFragment.appBar.a(true, true);
+                                IndexDdqNewFragment.appBar.setExpanded(true, true);
                                 mSwipeToLoadLayout.setRefreshEnabled(false);
                             } else {
                                 mSwipeToLoadLayout.setRefreshEnabled(true);
@@ -323,8 +323,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     //***************************************************************************
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 }

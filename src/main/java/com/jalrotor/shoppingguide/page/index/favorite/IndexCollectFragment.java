@@ -26,7 +26,7 @@ import com.jalrotor.shoppingguide.page.favorite.presenter.FavoritePresenterImpl;
 import com.jalrotor.shoppingguide.page.personal.login.UserLoginActivity;
 import com.jalrotor.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.jalrotor.shoppingguide.util.analytics.AnalyticsTracker;
-import com.jalrotor.shoppingguide.util.common.LogUtil;
+import com.jalrotor.shoppingguide.util.log.LogUtil;
 import com.jalrotor.shoppingguide.util.common.LoginUtil;
 
 /**
@@ -109,7 +109,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     TextView btn_to_login;
 
     private FavoritePresenter presenter;
-    protected d.h.b_2 adapter;
+    protected rx.subscriptions.CompositeSubscription adapter;
 
     private String title = "Title";
     private boolean loginChecked = false;
@@ -240,7 +240,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         isPrepared = true;
         mSwipeToLoadLayout.setOnRefreshListener(this);
         title = "";
@@ -274,7 +274,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
             LogUtil.debug("IndexPersonalFragment-onVisible->");
             // 检测用户当前登录状态
             checkLogin();
-            AnalyticsTracker.track(getContext(), "");
+            AnalyticsTracker.trackPage(getContext(), "");
         }
     }
 
@@ -302,7 +302,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bh, container, false);
-        adapter = new d.h.b_2();
+        adapter = new rx.subscriptions.CompositeSubscription();
     }
 
     @Override

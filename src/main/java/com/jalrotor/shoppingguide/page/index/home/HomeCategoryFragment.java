@@ -31,7 +31,7 @@ import com.jalrotor.shoppingguide.util.recycler.SpaceItemDecoration;
 
 public class HomeCategoryFragment extends BaseFragment
         implements OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener,
 
         IndexGoodsListView {
 
@@ -67,14 +67,14 @@ public class HomeCategoryFragment extends BaseFragment
         bundle.putString("page_id", "" + value1);
         bundle.putInt("page_index", value2);
         HomeCategoryFragment fragment = new HomeCategoryFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
 
     }
     
     @Override
-    public void E_() {
-        super.E_();
+    public void onResume() {
+        super.onResume();
 
     }
 
@@ -83,13 +83,13 @@ public class HomeCategoryFragment extends BaseFragment
         super.onVisible();
 
         if (categoryId == null) {
-            categoryName = ae_().getString("page_name");
-            categoryId = ae_().getString("page_id");
-            pageIndex = ae_().getInt("page_index", 1);
+            categoryName = getArguments().getString("page_name");
+            categoryId = getArguments().getString("page_id");
+            pageIndex = getArguments().getInt("page_index", 1);
         }
 
-        AnalyticsTracker.trackPage(i(), categoryName);
-        AnalyticsTracker.trackPageInfo(i(), "" + pageIndex, "", categoryName,
+        AnalyticsTracker.trackPage(getContext(), categoryName);
+        AnalyticsTracker.trackPageInfo(getContext(), "" + pageIndex, "", categoryName,
                 categoryId);
     }
 
@@ -110,7 +110,7 @@ public class HomeCategoryFragment extends BaseFragment
                 presenter.initViews();
                 presenter.loadData(70002);
             } else {
-                presenter.setPosition(layoutManager.p());
+                presenter.setPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -118,11 +118,6 @@ public class HomeCategoryFragment extends BaseFragment
     @Override
     public void initPresenter() {
         presenter = new CategoryPresenterImpl(this);
-    }
-
-    @Override
-    public Activity getActivity() {
-        return mActivity;
     }
 
     @Override
@@ -161,16 +156,16 @@ public class HomeCategoryFragment extends BaseFragment
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
-        View v = super.a(inflater, container, savedInstanceState);
+        View v = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, v);
 
         return v;
     }
 
     @Override
-    public void a(int page) {
+    public void onItemClick(int page) {
 
 
     }
@@ -223,13 +218,13 @@ public class HomeCategoryFragment extends BaseFragment
     }
 
     @Override
-    protected void initEvents() {
-        String pageid = ae_().getString("page_id");
+    protected void initView() {
+        String pageid = getArguments().getString("page_id");
         if (!TextUtils.isEmpty(pageid)) {
             categoryId = pageid;
         }
 
-        String pagename = ae_().getString("page_name");
+        String pagename = getArguments().getString("page_name");
         if (!TextUtils.isEmpty(pagename)) {
             categoryName = pagename;
         }
@@ -239,10 +234,10 @@ public class HomeCategoryFragment extends BaseFragment
                 "categoryName-->" + categoryName);
 
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(j(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
         /** 商品列表，每个 Item 之间的间距 **/
-        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10005, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10005, 5));
         mSwipeToLoadLayout.setOnRefreshListener(this);
         isPrepared = true;
 
@@ -250,14 +245,14 @@ public class HomeCategoryFragment extends BaseFragment
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
 
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container,
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container,
                             Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bx, container, false);
 
@@ -270,15 +265,15 @@ public class HomeCategoryFragment extends BaseFragment
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
 
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
 
     }
 }

@@ -34,7 +34,7 @@ import com.jalrotor.shoppingguide.util.recycler.HomeSpaceItemDecoration;
  * @desc 描述：首页----new fragment
  */
 public class HomePickFragment extends BaseFragment implements
-        ViewPager.f,
+        ViewPager.OnPageChangeListener,
         AdapterView.OnItemClickListener,
         OnRefreshListener, IndexRecyclerView {
 
@@ -68,14 +68,14 @@ public class HomePickFragment extends BaseFragment implements
         bundle.putString("page_id", value1);
         bundle.putInt("page_index", value2);
         HomePickFragment fragment = new HomePickFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
 
     @Override
-    public void E_() {
-        super.E_();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("IndexTodayNewsArrivalFragment_onResume-isShowTop-isOtherBuyTimerStart-->" + showTop + "_" + buyTimerStarted);
 
     }
@@ -87,13 +87,13 @@ public class HomePickFragment extends BaseFragment implements
         if (mActivity != null) {
             showTop = true;
             if (pageId == null) {
-                pageName = ae_().getString("page_name");
-                pageId = ae_().getString("page_id");
-                pageIndex = ae_().getInt("page_index", 1);
+                pageName = getArguments().getString("page_name");
+                pageId = getArguments().getString("page_id");
+                pageIndex = getArguments().getInt("page_index", 1);
             }
 
-            AnalyticsTracker.trackPage(i(), pageName);
-            AnalyticsTracker.trackPageInfo(i(), "" + pageIndex, "", pageName,
+            AnalyticsTracker.trackPage(getContext(), pageName);
+            AnalyticsTracker.trackPageInfo(getContext(), "" + pageIndex, "", pageName,
                     pageId);
         }
 
@@ -122,7 +122,7 @@ public class HomePickFragment extends BaseFragment implements
             if (recyclerNewsArrival.getAdapter() == null) {
                 presenter.loadData();
             } else {
-                presenter.setPosition(layoutManager.p());
+                presenter.setPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -133,17 +133,12 @@ public class HomePickFragment extends BaseFragment implements
     }
 
     @Override
-    public Activity getActivity() {
-        return mActivity;
-    }
-
-    @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
 
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
 
 
     }
@@ -216,25 +211,25 @@ public class HomePickFragment extends BaseFragment implements
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
-        View v = super.a(inflater, container, savedInstanceState);
+        View v = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, v);
 
         return v;
     }
 
     @Override
-    protected void initEvents() {
-        pageName = ae_().getString("page_name");
-        pageId = ae_().getString("page_id");
-        pageIndex = ae_().getInt("page_index", 1);
+    protected void initView() {
+        pageName = getArguments().getString("page_name");
+        pageId = getArguments().getString("page_id");
+        pageIndex = getArguments().getInt("page_index", 1);
 
         recyclerNewsArrival.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(j(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
         /** 商品列表，每个 Item 之间的间距 **/
-        recyclerNewsArrival.a(new HomeSpaceItemDecoration(j().getApplicationContext(), 5));
+        recyclerNewsArrival.addItemDecoration(new HomeSpaceItemDecoration(getActivity().getApplicationContext(), 5));
         isPrepared = true;
         lazyLoad();
 
@@ -242,12 +237,12 @@ public class HomePickFragment extends BaseFragment implements
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
 
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container,
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container,
                             Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.by, container, false);
 
@@ -259,15 +254,15 @@ public class HomePickFragment extends BaseFragment implements
         IndexHomeFragment.resetHeader();
         HomePickPresenter.pushUrl = "";
         presenter.loadData();
-        IndexActivity activity = (IndexActivity) j();
+        IndexActivity activity = (IndexActivity) getActivity();
         activity.notifyRefresh();
         activity.updateAfterRefresh();
     }
 
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
 
     }
@@ -281,8 +276,8 @@ public class HomePickFragment extends BaseFragment implements
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         LogUtil.log("IndexTodayNewsArrivalFragment_onPause-isShowTop-isOtherBuyTimerStart-->" + showTop + "_" + buyTimerStarted);
 
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.q;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -35,7 +35,7 @@ import com.jalrotor.shoppingguide.ui.widget.MyGridView;
 import com.jalrotor.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.jalrotor.shoppingguide.util.analytics.AnalyticsTracker;
 import com.jalrotor.shoppingguide.util.common.DensityUtil;
-import com.jalrotor.shoppingguide.util.common.LogUtil;
+import com.jalrotor.shoppingguide.util.log.LogUtil;
 
 /**
  * 描述：首页——容器
@@ -114,33 +114,39 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
 	private static IndexHomePresenter presenter;
 
-	public static View getViewBottomLine() {
+	public static View getTopLine() {
 		return viewBottomLine;
 	}
 
-	public static RelativeLayout getRelativeMask() {
+	public static RelativeLayout getHeaderLayout() {
 		return relativeMask;
 	}
 
-	public static LinearLayout getLinearMenu() {
+	public static LinearLayout getHeaderInnerLayout() {
 		return linearMenu;
 	}
 
 
-	public static TextView getTextTitleCount() {
+	public static TextView getTitleView() {
 		return textTitleCount;
 	}
 
-	public static TextView getTextFloatHint() {
+	public static TextView getSubtitleView() {
 		return textFloatHint;
 	}
 
-	public static LinearLayout getLinearGridPanel() {
+	public static LinearLayout getHeaderBottomLayout() {
 		return linearGridPanel;
 	}
 
 	public static void refresh() {
 		presenter.refreshData();
+	}
+
+	// 下拉刷新时复位头部：收起分类面板，隐藏悬浮按钮
+	public static void resetHeader() {
+		toggleCategoryPanel(false);
+		relativeMask.setVisibility(View.GONE);
 	}
 
 
@@ -170,7 +176,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
 	private void selectPage(int position) {
 		toggleCategoryPanel(false);
-		viewPager.a(position, true);
+		viewPager.setCurrentItem(position, true);
 	}
 
 
@@ -181,7 +187,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
 	private void openFootprint() {
 		toggleCategoryPanel(false);
-		Intent intent = new Intent(i(), BrowseGoodsActivity.class);
+		Intent intent = new Intent(getContext(), BrowseGoodsActivity.class);
 		activity.startActivity(intent);
 	}
 
@@ -190,7 +196,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 		Bundle args = new Bundle();
 		args.putString("tag", tag);
 		IndexHomeFragment fragment = new IndexHomeFragment();
-		fragment.g(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -242,8 +248,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 	}
 
 	@Override
-	public void E_() {
-		super.E_();
+	public void onResume() {
+		super.onResume();
 		LogUtil.debug("IndexTodayNewsFragment_onResume---->");
 	}
 
@@ -251,11 +257,11 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 	protected void initView() {
 
 		//分类TabLayout
-		LayoutInflater mLi = LayoutInflater.from(j());
+		LayoutInflater mLi = LayoutInflater.from(getActivity());
 		View view = mLi.inflate(R.layout.gp, tab, false);
 		tab.addView(view);
 		tabLayout = (CustomTabLayout) tab.findViewById(R.id.c3);
-		tabLayout.setTextSize(14.0F, 14.0F);
+		tabLayout.setTabTextSize(14.0F, 14.0F);
 		int offSet = -DensityUtil.dip2px(28.0);
 		tabLayout.setScrollOffset(offSet);
 
@@ -301,23 +307,23 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 			}
 		});
 
-		viewPager.setOnPageChangeListener(new ViewPager.f() {
+		viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void a(int i, float v, int i1) {
+			public void onPageScrolled(int i, float v, int i1) {
 
 			}
 
 			@Override
-			public void a(int i) {
+			public void onPageScrollStateChanged(int i) {
 
 			}
 
 			@Override
-			public void b(int position) {
+			public void onPageSelected(int position) {
 				if (position == 0) {
-					tv_tab_pick.setTextColor(j().getResources().getColor(R.color.bm));
+					tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.bm));
 				} else {
-					tv_tab_pick.setTextColor(j().getResources().getColor(R.color.aj));
+					tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.aj));
 				}
 			}
 		});
@@ -338,13 +344,13 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 	}
 
 	@Override
-	protected void onLoadData() {
+	protected void lazyLoad() {
 	}
 
 	@Override
 	protected void onVisible() {
 		super.onVisible();
-		AnalyticsTracker.track(i(), "");
+		AnalyticsTracker.trackPage(getContext(), "");
 		if (listener != null) {
 			listener.onVisibilityChanged(true);
 		}
@@ -411,7 +417,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 					presenter.openUrl(url);
 				}
 				else if (type == 13) {
-					viewPager.a(0, false);
+					viewPager.setCurrentItem(0, false);
 					presenter.getPageFragment(0).onNewIntent(intent);
 				}
 			}
@@ -419,18 +425,13 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 	}
 
 	@Override
-	public Activity getActivity() {
-		return activity;
-	}
-
-	@Override
-	public q getFragment() {
+	public Fragment getFragment() {
 		return this;
 	}
 
 
 	@Override
-	protected void bindViews(LayoutInflater inflater, ViewGroup container, final Bundle savedInstanceState) {
+	protected void inflateLayout(LayoutInflater inflater, ViewGroup container, final Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.bl, container, false);
 
 		this.viewPager = (HackyViewPager) rootView.findViewById(R.id.a7j);
@@ -466,8 +467,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 	}
 
 	@Override
-	public void f() {
-		super.f();
+	public void onDestroyView() {
+		super.onDestroyView();
 		ButterKnife.unbind(this);
 		LocalCache.saveValue("-1");
 		hasLoaded = false;

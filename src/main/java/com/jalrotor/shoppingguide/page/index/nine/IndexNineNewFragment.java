@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -88,23 +88,23 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexNineNewFragment fragment = new IndexNineNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void A_() {
-        super.A_();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void E_() {
-        super.E_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
     protected void initView() {
-        indicatorBase.addView(LayoutInflater.from(j()).inflate(R.layout.gs, indicatorBase, false));
+        indicatorBase.addView(LayoutInflater.from(getActivity()).inflate(R.layout.gs, indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.c3);
         tabLayout.setTabTextSize(14.0F, 14.0F);
         tabLayout.setScrollOffset(5);
@@ -118,7 +118,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         topTextView = (TextView) rootView.findViewById(R.id.a09);
         bottomTextView = (TextView) rootView.findViewById(R.id.a0_);
 
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
                 verticalOffset = offset;
@@ -142,7 +142,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void lazyLoad() {
         // 页面可见且视图已初始化时, 仅在尚未设置适配器时加载数据
-        if (isUserVisible && isPrepared) {
+        if (isVisible && isPrepared) {
             try {
                 if (viewpager.getAdapter() == null) {
                     presenter.loadData(70002);
@@ -153,15 +153,15 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void onPageShow() {
-        super.onPageShow();
+    protected void onVisible() {
+        super.onVisible();
 
-        AnalyticsTracker.trackPage(i(), "");
+        AnalyticsTracker.trackPage(getContext(), "");
     }
 
     @Override
-    protected void onPageHide() {
-        super.onPageHide();
+    protected void onInvisible() {
+        super.onInvisible();
 
         if (isLoaded) {
         }
@@ -206,16 +206,16 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return activity;
     }
 
     @Override
-    public t getPageFragmentManager() {
-        return m();
+    public FragmentManager getPageFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override
-    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bm, container, false);
         swipeLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.y1);
         coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.bc);
@@ -237,8 +237,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         ButterKnife.unbind(this);
     }
@@ -269,7 +269,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 }

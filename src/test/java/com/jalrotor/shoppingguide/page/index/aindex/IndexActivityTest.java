@@ -1,0 +1,61 @@
+package com.jalrotor.shoppingguide.page.index.aindex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+
+import com.dataoke.shoppingguide.app298736.R;
+import com.jalrotor.shoppingguide.AppTestSupport;
+import com.jalrotor.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
+import com.jalrotor.shoppingguide.page.index.ddq.IndexDdqNewFragment;
+import com.jalrotor.shoppingguide.page.index.favorite.IndexCollectFragment;
+import com.jalrotor.shoppingguide.page.index.home.IndexHomeFragment;
+import com.jalrotor.shoppingguide.page.index.nine.IndexNineNewFragment;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class IndexActivityTest extends AppTestSupport {
+
+    private static final Class<?>[] PAGES = {IndexHomeFragment.class, IndexDdqNewFragment.class,
+            IndexNineNewFragment.class, IndexCategoryPro1Fg.class, IndexCollectFragment.class};
+
+    @Test
+    public void launcherStartsAndEachTabShowsItsPageAndBackOnRushFinishes() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        assertEquals(IndexActivity.class.getName(), launch.getComponent().getClassName());
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class, launch).setup().get();
+        settle();
+        ViewGroup bar = activity.findViewById(R.id.page_index_bar);
+        for (int i = PAGES.length - 1; i >= 0; i--) {
+            bar.getChildAt(i).performClick();
+            settle();
+            int shown = 0;
+            for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+                boolean isShown = page.getView() != null && page.getView().isShown();
+                if (Arrays.asList(PAGES).contains(page.getClass())) {
+                    assertEquals(page.getClass().getSimpleName(), PAGES[i].isInstance(page), isShown);
+                    shown += isShown ? 1 : 0;
+                }
+            }
+            assertEquals(1, shown);
+        }
+        bar.getChildAt(1).performClick();
+        settle();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
+    }
+}
