@@ -11,7 +11,7 @@ import com.dataoke.shoppingguide.app298736.R;
 
 /**
  * 商品列表的悬浮三件套：滚过第一屏后显示 root；滚动时显示位置 (当前/总数)，停止时显示回到顶部，点击回到顶部。
- * 视图可为 null。
+ * 视图可为 null；几页共用一组视图时，显示的那页调用 attach()。
  */
 public class FloatTrio {
 
@@ -32,17 +32,6 @@ public class FloatTrio {
         this.current = current;
         this.total = total;
         this.toTop = toTop;
-        if (toTop != null) {
-            toTop.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (FloatTrio.this.list != null) {
-                        FloatTrio.this.list.scrollToPosition(0);
-                    }
-                    show(FloatTrio.this.root, false);
-                }
-            });
-        }
         if (list != null) {
             list.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
@@ -58,6 +47,26 @@ public class FloatTrio {
                 }
             });
         }
+        attach();
+    }
+
+    /** Takes the shared views over for this list (the shown page): its to-top click, position and total. */
+    public void attach() {
+        if (toTop != null) {
+            toTop.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (list != null) {
+                        list.scrollToPosition(0);
+                    }
+                    show(root, false);
+                }
+            });
+        }
+        if (list != null && list.getAdapter() != null) {
+            setTotal(list.getAdapter().getItemCount());
+        }
+        update();
     }
 
     private void update() {
