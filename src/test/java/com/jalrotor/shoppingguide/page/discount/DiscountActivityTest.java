@@ -1,0 +1,105 @@
+package com.jalrotor.shoppingguide.page.discount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import apiserver.ApiServer;
+
+import com.dataoke.shoppingguide.app298736.R;
+import com.jalrotor.shoppingguide.AppTestSupport;
+import com.jalrotor.shoppingguide.aapush.bean.IntentDataBean;
+import com.jalrotor.shoppingguide.adapter.GoodsListAdapter;
+import com.jalrotor.shoppingguide.model.NormGoodsBean;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DiscountActivityTest extends AppTestSupport {
+
+    private static DiscountActivity open(String subColumn) throws Exception {
+        IntentDataBean bean = new IntentDataBean();
+        bean.setSub_column(subColumn);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiscountActivity.class).putExtra("intentBean", bean);
+        final DiscountActivity activity = Robolectric.buildActivity(DiscountActivity.class, intent).setup().get();
+        waitFor(() -> activity.getTabLayout().getTabCount() == 3);
+        return activity;
+    }
+
+    private static DiscountListFragment shownPage(DiscountActivity activity) {
+        int current = activity.getViewPager().getCurrentItem();
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (page instanceof DiscountListFragment && page.getArguments().getInt("page_index") == current) {
+                return (DiscountListFragment) page;
+            }
+        }
+        throw new AssertionError("no page " + current);
+    }
+
+    private static List<Integer> shownIds(DiscountListFragment page) {
+        List<Integer> ids = new ArrayList<>();
+        RecyclerView list = page.getView().findViewById(R.id.y4);
+        if (list.getAdapter() != null) {
+            for (NormGoodsBean goods : ((GoodsListAdapter) list.getAdapter()).getData()) {
+                ids.add(goods.getId());
+            }
+        }
+        return ids;
+    }
+
+    @Test
+    public void opensOnTheDiscountTabsWithTheFirstTabsGoods() throws Exception {
+        DiscountActivity activity = open("");
+        List<String> texts = shownTexts(activity.getWindow().getDecorView());
+        assertTrue(texts.containsAll(List.of("Daily Deals", "Big Brands", "Clearance")));
+        assertEquals(0, activity.getViewPager().getCurrentItem());
+        DiscountListFragment page = shownPage(activity);
+        waitFor(() -> !shownIds(page).isEmpty());
+        assertEquals(List.of(5, 22, 39), shownIds(page));
+    }
+
+    @Test
+    public void intentBeanCidOpensThatTabAndPullDownReloads() throws Exception {
+        DiscountActivity activity = open("202");
+        assertEquals(1, activity.getViewPager().getCurrentItem());
+        DiscountListFragment page = shownPage(activity);
+        waitFor(() -> shownIds(page).equals(List.of(16, 33, 10)));
+
+        RecyclerView list = page.getView().findViewById(R.id.y4);
+        ((GoodsListAdapter) list.getAdapter()).setData(Collections.<NormGoodsBean>emptyList());
+        page.mSwipeToLoadLayout.setRefreshing(true);
+        page.onRefresh();
+        waitFor(() -> !page.mSwipeToLoadLayout.isRefreshing());
+        assertEquals(List.of(16, 33, 10), shownIds(page));
+    }
+
+    @Test
+    public void serverDownShowsTheErrorLayoutWhoseButtonReloads() throws Exception {
+        DiscountActivity activity = open("");
+        int port = server.getPort();
+        server.stop();
+        activity.getViewPager().setCurrentItem(2);
+        DiscountListFragment page = shownPage(activity);
+        waitFor(() -> page.linearErrorReload.getVisibility() == View.VISIBLE);
+        assertTrue(shownIds(page).isEmpty());
+
+        server = new ApiServer(port);
+        server.start();
+        page.btnErrorReload.performClick();
+        waitFor(() -> shownIds(page).size() == 3);
+        assertFalse(page.linearErrorReload.isShown());
+    }
+}
