@@ -150,6 +150,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     public void onResume() {
         super.onResume();
         if (isActive) {
+            presenter.loadData(70001);
         }
         LogUtil.debug("IndexPersonalFragment-onResume->");
     }
