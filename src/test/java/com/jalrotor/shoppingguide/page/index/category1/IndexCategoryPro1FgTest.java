@@ -18,17 +18,13 @@ import apiserver.ApiServer;
 
 import com.dataoke.shoppingguide.app298736.R;
 import com.jalrotor.shoppingguide.AppTestSupport;
-import com.jalrotor.shoppingguide.net.ApiClientFactory;
-import com.jalrotor.shoppingguide.net.RequestSigner;
 import com.jalrotor.shoppingguide.page.index.aindex.IndexActivity;
 import com.jalrotor.shoppingguide.page.index.home.presenter.IndexHomePresenter;
 import com.jalrotor.shoppingguide.page.search.SearchActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +41,7 @@ public class IndexCategoryPro1FgTest extends AppTestSupport {
         Context context = RuntimeEnvironment.getApplication();
         activity = Robolectric.buildActivity(IndexActivity.class,
                 context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).setup().get();
-        settle();
+        waitFor(() -> !IndexHomePresenter.hotSearchList.isEmpty());
         ((ViewGroup) activity.findViewById(R.id.page_index_bar)).getChildAt(3).performClick();
         settle();
         for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
@@ -84,11 +80,6 @@ public class IndexCategoryPro1FgTest extends AppTestSupport {
 
     @Test
     public void showsCategoriesKeepsTabsAndPagerInStepAndOpensSearch() throws Exception {
-        // the hot keywords the home page loads from search/hot
-        Map<String, Object> params = new HashMap<>();
-        params.put("", RequestSigner.encodeParam("search/hot"));
-        IndexHomePresenter.hotSearchList = ApiClientFactory.create("http://mapi.example/").getHotSearch(
-                RequestSigner.signParams(params, RuntimeEnvironment.getApplication())).toBlocking().first().getData();
         View page = openCategory();
         assertEquals(Arrays.asList("Clothing", "Food", "Home", "Digital"), shownTexts(tabs(page)));
         assertEquals(Arrays.asList(true, false, false, false), checked(page));
