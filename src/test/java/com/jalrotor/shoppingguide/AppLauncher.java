@@ -8,8 +8,10 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dataoke.shoppingguide.app298736.R;
 import com.jalrotor.shoppingguide.aapush.bean.IntentDataBean;
 import com.jalrotor.shoppingguide.page.discount.DiscountActivity;
+import com.jalrotor.shoppingguide.page.personal.login.UserLoginActivity;
 import com.jalrotor.shoppingguide.page.rank.SnapUpNewActivity;
 
 import java.io.File;
@@ -25,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The app's start under Robolectric (its host here), with the stub API server: run only when asked,
- * `mvn -q test -Dtest=AppLauncher [-Dscreen=index|rank|discount] [-Dtitle=..] [-Dcid=..] [-Dtab=0..4]`.
+ * `mvn -q test -Dtest=AppLauncher [-Dscreen=index|rank|discount] [-Dtitle=..] [-Dcid=..] [-Dtab=0..4] [-Dlogin=true]`.
  * Prints the texts of the shown screen and writes its picture to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +38,9 @@ public class AppLauncher extends AppTestSupport {
     @Test
     public void launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        if (Boolean.getBoolean("login")) {
+            Robolectric.buildActivity(UserLoginActivity.class).setup().get().findViewById(R.id.page_login_button).performClick();
+        }
         Intent intent;
         switch (System.getProperty("screen", "index")) {
             case "rank":
@@ -56,7 +61,7 @@ public class AppLauncher extends AppTestSupport {
         settle();
         String tab = System.getProperty("tab");
         if (tab != null) {
-            ViewGroup bar = activity.findViewById(com.dataoke.shoppingguide.app298736.R.id.page_index_bar);
+            ViewGroup bar = activity.findViewById(R.id.page_index_bar);
             bar.getChildAt(Integer.parseInt(tab)).performClick();
             settle();
         }

@@ -138,8 +138,4 @@ public class IndexActivity extends BaseActivity {
     public void updateAfterRefresh() {
         showPage(0);
     }
-
-    public int getCurrentIndex() {
-        return currentIndex;
-    }
 }
