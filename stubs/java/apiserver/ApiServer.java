@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.*;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -42,7 +43,7 @@ public class ApiServer {
     }
 
     public void start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", requestedPort), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), requestedPort), 0);
         server.createContext("/", this::handle);
         server.start();
     }
@@ -57,7 +58,7 @@ public class ApiServer {
     }
 
     public String getBaseUrl() {
-        return "http://127.0.0.1:" + getPort();
+        return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + getPort();
     }
 
     public static void main(String[] args) throws IOException {

@@ -15,13 +15,11 @@ import java.util.List;
  */
 public class BaseFragmentAdapter extends FragmentPagerAdapter {
 
-    private Context context;
     private List<String> titles = new ArrayList<>();
     private List<BaseFragment> fragments = new ArrayList<>();
 
     public BaseFragmentAdapter(FragmentManager fm, Context context) {
         super(fm);
-        this.context = context;
     }
 
     public void setData(List<String> titles, List<BaseFragment> fragments) {

@@ -21,10 +21,6 @@ public class NormGoodsBean implements Serializable {
         return title;
     }
 
-    public String getPic() {
-        return pic;
-    }
-
     public double getPrice() {
         return price;
     }

@@ -12,6 +12,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiClientFactory {
 
     public static final String API_PROPERTY = "shoppingguide.api";
+    public static final String BASE_URL = "http://mapi.example/";
 
     public static ShopApi create(String baseUrl) {
         HttpUrl url = HttpUrl.get(baseUrl);

@@ -37,8 +37,4 @@ public class IntentDataBean implements Serializable {
     public String getFromStr() {
         return fromStr;
     }
-
-    public void setFromStr(String fromStr) {
-        this.fromStr = fromStr;
-    }
 }

@@ -26,8 +26,6 @@ import rx.schedulers.Schedulers;
  */
 public class GoodsListLoader {
 
-    public static final String BASE_URL = "http://mapi.example/";
-
     private final Activity activity;
     private final RecyclerView list;
     private final SwipeToLoadLayout swipeLayout;
@@ -36,7 +34,7 @@ public class GoodsListLoader {
     private final View errorLayout;
     private final Button reloadButton;
     private final FloatTrio floatTrio;
-    private final GoodsListAdapter adapter;
+    private GoodsListAdapter adapter;
 
     public GoodsListLoader(Activity activity, RecyclerView list, SwipeToLoadLayout swipeLayout, View loadingLayout,
                            View emptyLayout, View errorLayout, Button reloadButton, FloatTrio floatTrio) {
@@ -52,8 +50,10 @@ public class GoodsListLoader {
         list.setAdapter(adapter);
     }
 
-    public GoodsListAdapter getAdapter() {
-        return adapter;
+    /** Shows the list through another adapter (a GoodsListAdapter subclass). */
+    public void setAdapter(GoodsListAdapter adapter) {
+        this.adapter = adapter;
+        list.setAdapter(adapter);
     }
 
     /** Loads the goods of `route` with the given plain parameters (each is encoded and the whole signed). */
@@ -67,7 +67,7 @@ public class GoodsListLoader {
         for (Map.Entry<String, String> entry : params.entrySet()) {
             maps.put(entry.getKey(), RequestSigner.encodeParam(entry.getValue()));
         }
-        ApiClientFactory.create(BASE_URL)
+        ApiClientFactory.create(ApiClientFactory.BASE_URL)
                 .getGoodsList(RequestSigner.signParams(maps, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

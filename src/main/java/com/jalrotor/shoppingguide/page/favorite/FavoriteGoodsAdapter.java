@@ -19,13 +19,11 @@ import java.util.Set;
  */
 public class FavoriteGoodsAdapter extends GoodsListAdapter {
 
-    private final Context context;
     private final Set<Integer> checked = new HashSet<>();
     private boolean manage;
 
     public FavoriteGoodsAdapter(Context context) {
         super(context);
-        this.context = context;
     }
 
     @Override
@@ -36,7 +34,7 @@ public class FavoriteGoodsAdapter extends GoodsListAdapter {
 
     public void setManage(boolean manage) {
         this.manage = manage;
-        notifyDataSetChanged();
+        notifyItemRangeChanged(0, getItemCount());
     }
 
     /** Checks (or unchecks) every item, or only the invalid ones. */
@@ -47,7 +45,7 @@ public class FavoriteGoodsAdapter extends GoodsListAdapter {
                 else checked.remove(goods.getId());
             }
         }
-        notifyDataSetChanged();
+        notifyItemRangeChanged(0, getItemCount());
     }
 
     public Set<Integer> getChecked() {
@@ -58,7 +56,7 @@ public class FavoriteGoodsAdapter extends GoodsListAdapter {
     public GoodsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         GoodsViewHolder holder = super.onCreateViewHolder(parent, viewType);
         ViewGroup item = (ViewGroup) holder.itemView;
-        item.addView(LayoutInflater.from(context).inflate(R.layout.favorite_item, item, false), 0);
+        item.addView(LayoutInflater.from(parent.getContext()).inflate(R.layout.favorite_item, item, false), 0);
         return holder;
     }
 

@@ -14,7 +14,6 @@ public class SearchActivity extends BaseActivity {
 
     private EditText editKeyword;
     private String keyword;
-    private String type;
 
     @Override
     protected int getLayoutId() {
@@ -24,7 +23,6 @@ public class SearchActivity extends BaseActivity {
     @Override
     protected void initExtras() {
         keyword = intent.getStringExtra("intent_keyword");
-        type = intent.getStringExtra("intent_type");
     }
 
     @Override

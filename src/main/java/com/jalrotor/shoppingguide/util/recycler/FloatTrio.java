@@ -73,9 +73,8 @@ public class FloatTrio {
         if (lm == null) {
             return;
         }
-        int last = lm.findLastVisibleItemPosition();
-        show(root, last >= lm.getChildCount());
-        setCurrent(last + 1);
+        show(root, lm.findFirstVisibleItemPosition() >= lm.getChildCount());
+        setCurrent(lm.findLastVisibleItemPosition() + 1);
     }
 
     private static void show(View view, boolean visible) {
@@ -88,6 +87,12 @@ public class FloatTrio {
         if (total != null) {
             total.setText(total.getResources().getString(R.string.widget_float_total, count));
         }
+    }
+
+    /** A page sharing the views is shown again: it takes them over and shows its number. */
+    public void showAt(int position) {
+        attach();
+        setCurrent(position);
     }
 
     public void setCurrent(int position) {

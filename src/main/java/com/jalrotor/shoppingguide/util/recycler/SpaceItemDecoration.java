@@ -10,11 +10,9 @@ import android.view.View;
  */
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
-    private final int type;
     private final int halfSpace;
 
     public SpaceItemDecoration(Context context, int type, int dp) {
-        this.type = type;
         this.halfSpace = (int) (dp * context.getResources().getDisplayMetrics().density / 2 + 0.5f);
     }
 

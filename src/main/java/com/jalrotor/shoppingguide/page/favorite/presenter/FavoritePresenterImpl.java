@@ -50,12 +50,11 @@ public class FavoritePresenterImpl implements FavoritePresenter, View.OnClickLis
         loader = new GoodsListLoader(activity, list, view.getSwipeToLoadLayout(), view.getLoadingLayout(), null,
                 view.getErrorReloadLayout(), view.getErrorReloadButton(), null);
         adapter = new FavoriteGoodsAdapter(activity);
-        list.setAdapter(adapter);
-        // the loader fills its own adapter: hand each answer on to the favorites adapter and the counts
-        loader.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+        loader.setAdapter(adapter);
+        // each answer: the counts of all and of invalid favorites
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                adapter.setData(loader.getAdapter().getData());
                 int invalid = 0;
                 for (NormGoodsBean goods : adapter.getData()) invalid += goods.getInvalid() == 1 ? 1 : 0;
                 view.getAllNumText().setText(String.valueOf(adapter.getItemCount()));
@@ -108,7 +107,7 @@ public class FavoritePresenterImpl implements FavoritePresenter, View.OnClickLis
         maps.put("", RequestSigner.encodeParam("favorite/delete"));
         maps.put("token", RequestSigner.encodeParam(LoginUtil.getToken(activity)));
         maps.put("ids", RequestSigner.encodeParam(TextUtils.join(",", adapter.getChecked())));
-        ApiClientFactory.create(GoodsListLoader.BASE_URL)
+        ApiClientFactory.create(ApiClientFactory.BASE_URL)
                 .deleteFavorites(RequestSigner.signParams(maps, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -38,7 +38,7 @@ public class HostPresenterImpl implements HostPresenter {
         Map<String, Object> params = new HashMap<>();
         params.put("", RequestSigner.encodeParam("home/classify"));
         params.put("type", RequestSigner.encodeParam("4"));
-        ApiClientFactory.create("http://mapi.example/")
+        ApiClientFactory.create(ApiClientFactory.BASE_URL)
                 .getTodayClassify(RequestSigner.signParams(params, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -42,8 +42,7 @@ public class ListPresenterImpl implements ListPresenter {
     @Override
     public void updatePosition(int position) {
         if (floatTrio != null) {
-            floatTrio.attach();
-            floatTrio.setCurrent(position);
+            floatTrio.showAt(position);
         }
     }
 }

@@ -11,16 +11,8 @@ public class CategoryLevel2 {
     private int jump_type;
     private String jump_value;
 
-    public int getParentPosition() {
-        return parentPosition;
-    }
-
     public void setParentPosition(int parentPosition) {
         this.parentPosition = parentPosition;
-    }
-
-    public int getC_id() {
-        return c_id;
     }
 
     public void setC_id(int c_id) {
@@ -43,24 +35,12 @@ public class CategoryLevel2 {
         this.title = title;
     }
 
-    public String getPic() {
-        return pic;
-    }
-
     public void setPic(String pic) {
         this.pic = pic;
     }
 
-    public int getJump_type() {
-        return jump_type;
-    }
-
     public void setJump_type(int jump_type) {
         this.jump_type = jump_type;
-    }
-
-    public String getJump_value() {
-        return jump_value;
     }
 
     public void setJump_value(String jump_value) {

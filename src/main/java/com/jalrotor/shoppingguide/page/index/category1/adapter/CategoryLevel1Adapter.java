@@ -13,11 +13,9 @@ import java.util.List;
  */
 public class CategoryLevel1Adapter implements VerticalTabAdapter {
 
-    private Context context;
     private List<CategoryLevel1> list;
 
     public CategoryLevel1Adapter(Context context, List<CategoryLevel1> list) {
-        this.context = context;
         this.list = list;
     }
 

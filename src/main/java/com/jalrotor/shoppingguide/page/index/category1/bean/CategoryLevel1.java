@@ -6,10 +6,6 @@ public class CategoryLevel1 {
     private int c_id;
     private String title;
 
-    public int getC_id() {
-        return c_id;
-    }
-
     public void setC_id(int c_id) {
         this.c_id = c_id;
     }

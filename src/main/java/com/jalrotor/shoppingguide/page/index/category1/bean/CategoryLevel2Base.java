@@ -11,16 +11,8 @@ public class CategoryLevel2Base {
     private String c_name;
     private List<CategoryLevel2> categoryLevel2;
 
-    public int getC_id() {
-        return c_id;
-    }
-
     public void setC_id(int c_id) {
         this.c_id = c_id;
-    }
-
-    public String getC_name() {
-        return c_name;
     }
 
     public void setC_name(String c_name) {

@@ -60,7 +60,7 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
         hostView.getBottomLinearLayout().setVisibility(View.GONE);
         Map<String, Object> params = new HashMap<>();
         params.put("", RequestSigner.encodeParam("ddq/rounds"));
-        ApiClientFactory.create(GoodsListLoader.BASE_URL)
+        ApiClientFactory.create(ApiClientFactory.BASE_URL)
                 .getRushRounds(RequestSigner.signParams(params, hostView.getHostActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -144,8 +144,7 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
     @Override
     public void setCurrentPosition(int position) {
         if (floatTrio != null) {
-            floatTrio.attach();
-            floatTrio.setCurrent(position);
+            floatTrio.showAt(position);
         }
     }
 

@@ -12,14 +12,6 @@ public class HomePageModulesDataBean {
         return title;
     }
 
-    public String getPic() {
-        return pic;
-    }
-
-    public int getJump_type() {
-        return jump_type;
-    }
-
     public String getJump_value() {
         return jump_value;
     }

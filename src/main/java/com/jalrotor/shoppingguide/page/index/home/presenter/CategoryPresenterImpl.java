@@ -50,8 +50,7 @@ public class CategoryPresenterImpl implements CategoryPresenter {
     @Override
     public void setPosition(int position) {
         if (floatTrio != null) {
-            floatTrio.attach();
-            floatTrio.setCurrent(position);
+            floatTrio.showAt(position);
         }
     }
 }

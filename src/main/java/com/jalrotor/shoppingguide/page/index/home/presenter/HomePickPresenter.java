@@ -85,8 +85,7 @@ public class HomePickPresenter {
 
     public void setPosition(int position) {
         if (floatTrio != null) {
-            floatTrio.attach();
-            floatTrio.setCurrent(position);
+            floatTrio.showAt(position);
         }
     }
 

@@ -60,7 +60,7 @@ public class IndexHomePresenter {
     }
 
     static ShopApi api() {
-        return ApiClientFactory.create("http://mapi.example/");
+        return ApiClientFactory.create(ApiClientFactory.BASE_URL);
     }
 
     public void init() {

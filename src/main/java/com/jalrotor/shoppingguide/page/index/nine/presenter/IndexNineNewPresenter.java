@@ -13,7 +13,6 @@ import com.jalrotor.shoppingguide.model.db.Today_Classify;
 import com.jalrotor.shoppingguide.model.response.ResponseTodayClassify;
 import com.jalrotor.shoppingguide.net.ApiClientFactory;
 import com.jalrotor.shoppingguide.net.RequestSigner;
-import com.jalrotor.shoppingguide.page.common.GoodsListLoader;
 import com.jalrotor.shoppingguide.page.index.nine.IndexNineListFragment;
 import com.jalrotor.shoppingguide.page.index.nine.IndexNineNewView;
 import com.jalrotor.shoppingguide.ui.fragment.base.BaseFragment;
@@ -48,7 +47,7 @@ public class IndexNineNewPresenter {
         Map<String, Object> params = new HashMap<>();
         params.put("", RequestSigner.encodeParam("home/classify"));
         params.put("type", RequestSigner.encodeParam("3"));
-        ApiClientFactory.create(GoodsListLoader.BASE_URL)
+        ApiClientFactory.create(ApiClientFactory.BASE_URL)
                 .getTodayClassify(RequestSigner.signParams(params, view.getHostActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -19,15 +19,5 @@ public class TabEntry {
     }
 
     public static class TabEntryGroup {
-
-        private String title;
-
-        public TabEntryGroup(String title) {
-            this.title = title;
-        }
-
-        public String getTitle() {
-            return title;
-        }
     }
 }
