@@ -1,7 +1,6 @@
 package com.jalrotor.shoppingguide.net;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.jalrotor.shoppingguide.AppTestSupport;
@@ -29,7 +28,7 @@ public class ShopApiTest extends AppTestSupport {
 
     private static List<Integer> ids(String cid, String sort) {
         List<Integer> ids = new ArrayList<>();
-        for (NormGoodsBean goods : ApiClientFactory.create("http://mapi.example/")
+        for (NormGoodsBean goods : ApiClientFactory.create("http://mapi.shop-api.example/")
                 .getGoodsList(goodsParams(cid, sort)).toBlocking().first().getData()) {
             ids.add(goods.getId());
         }
@@ -52,11 +51,7 @@ public class ShopApiTest extends AppTestSupport {
     public void goodsListFiltersByCidAndSortsByTheOrderAsked() {
         assertEquals(List.of(13, 30, 7, 24), ids("403", "0"));
         assertEquals(List.of(30, 24, 13, 7), ids("403", "1"));
-        List<NormGoodsBean> bySales = ApiClientFactory.create("http://mapi.shop-api.example/")
-                .getGoodsList(goodsParams("201", "2")).toBlocking().first().getData();
-        assertEquals(3, bySales.size());
-        assertTrue(bySales.get(0).getSales() >= bySales.get(1).getSales()
-                && bySales.get(1).getSales() >= bySales.get(2).getSales());
+        assertEquals(List.of(8, 25, 31), ids("401", "2"));
         assertEquals(List.of(7, 30, 13, 24), ids("403", "3"));
     }
 }

@@ -5,11 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-
-import apiserver.ApiServer;
 
 import com.dataoke.shoppingguide.app298736.R;
 import com.jalrotor.shoppingguide.AppTestSupport;
@@ -17,7 +14,6 @@ import com.jalrotor.shoppingguide.aapush.bean.IntentDataBean;
 import com.jalrotor.shoppingguide.adapter.GoodsListAdapter;
 import com.jalrotor.shoppingguide.model.NormGoodsBean;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -40,35 +36,11 @@ public class DiscountActivityTest extends AppTestSupport {
     }
 
     private static DiscountListFragment shownPage(DiscountActivity activity) {
-        int current = activity.getViewPager().getCurrentItem();
-        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
-            if (page instanceof DiscountListFragment && page.getArguments().getInt("page_index") == current) {
-                return (DiscountListFragment) page;
-            }
-        }
-        throw new AssertionError("no page " + current);
+        return page(activity.getSupportFragmentManager(), DiscountListFragment.class);
     }
 
     private static List<Integer> shownIds(DiscountListFragment page) {
-        List<Integer> ids = new ArrayList<>();
-        RecyclerView list = page.getView().findViewById(R.id.y4);
-        if (list.getAdapter() != null) {
-            for (NormGoodsBean goods : ((GoodsListAdapter) list.getAdapter()).getData()) {
-                ids.add(goods.getId());
-            }
-        }
-        return ids;
-    }
-
-    @Test
-    public void opensOnTheDiscountTabsWithTheFirstTabsGoods() throws Exception {
-        DiscountActivity activity = open("");
-        List<String> texts = shownTexts(activity.getWindow().getDecorView());
-        assertTrue(texts.containsAll(List.of("Daily Deals", "Big Brands", "Clearance")));
-        assertEquals(0, activity.getViewPager().getCurrentItem());
-        DiscountListFragment page = shownPage(activity);
-        waitFor(() -> !shownIds(page).isEmpty());
-        assertEquals(List.of(5, 22, 39), shownIds(page));
+        return goodsIds(page.getView().findViewById(R.id.y4));
     }
 
     @Test
@@ -87,17 +59,19 @@ public class DiscountActivityTest extends AppTestSupport {
     }
 
     @Test
-    public void serverDownShowsTheErrorLayoutWhoseButtonReloads() throws Exception {
+    public void opensOnTheDiscountTabsAndServerDownShowsTheErrorLayoutWhoseButtonReloads() throws Exception {
         DiscountActivity activity = open("");
-        int port = server.getPort();
+        assertTrue(shownTexts(activity.getWindow().getDecorView()).containsAll(List.of("Daily Deals", "Big Brands", "Clearance")));
+        DiscountListFragment first = shownPage(activity);
+        waitFor(() -> shownIds(first).equals(List.of(5, 22, 39)));
+
         server.stop();
         activity.getViewPager().setCurrentItem(2);
         DiscountListFragment page = shownPage(activity);
         waitFor(() -> page.linearErrorReload.getVisibility() == View.VISIBLE);
         assertTrue(shownIds(page).isEmpty());
 
-        server = new ApiServer(port);
-        server.start();
+        restartServer();
         page.btnErrorReload.performClick();
         waitFor(() -> shownIds(page).size() == 3);
         assertFalse(page.linearErrorReload.isShown());

@@ -4,17 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app298736.R;
 import com.jalrotor.shoppingguide.AppTestSupport;
-import com.jalrotor.shoppingguide.adapter.GoodsListAdapter;
-import com.jalrotor.shoppingguide.model.NormGoodsBean;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -29,56 +24,35 @@ public class SnapUpNewActivityTest extends AppTestSupport {
 
     private SnapUpNewActivity activity;
 
-    private ViewGroup openRank() throws Exception {
+    /** Taps the tab and returns the goods ids of the page it shows, once they are loaded. */
+    private List<Integer> pick(ViewGroup tabs, int tab) throws Exception {
+        tabs.getChildAt(tab).performClick();
+        waitFor(() -> !shownGoods().isEmpty());
+        return shownGoods();
+    }
+
+    private List<Integer> shownGoods() {
+        return goodsIds(page(activity.getSupportFragmentManager(), SnapUpListFragment.class).getView().findViewById(R.id.y4));
+    }
+
+    @Test
+    public void showsTitleTabsAndGoodsBySalesEachWithItsCountAndBackCloses() throws Exception {
         activity = Robolectric.buildActivity(SnapUpNewActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 SnapUpNewActivity.class).putExtra("intent_title", "Top")).setup().get();
         waitFor(() -> activity.getTabLayout().getTabCount() == 3);
-        settle();
-        return (ViewGroup) activity.getTabLayout().getChildAt(0);
-    }
-
-    private void pick(ViewGroup tabs, int tab) throws Exception {
-        tabs.getChildAt(tab).performClick();
-        settle();
-    }
-
-    /** The goods titles of the list the pager shows. */
-    private List<String> shownGoods() {
-        List<String> titles = new ArrayList<>();
-        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
-            if (page.getUserVisibleHint()) {
-                RecyclerView list = page.getView().findViewById(R.id.y4);
-                for (NormGoodsBean goods : ((GoodsListAdapter) list.getAdapter()).getData()) {
-                    titles.add(goods.getTitle());
-                }
-            }
-        }
-        return titles;
-    }
-
-    @Test
-    public void showsTitleTabsAndGoodsBySalesAndBackCloses() throws Exception {
-        ViewGroup tabs = openRank();
+        ViewGroup tabs = (ViewGroup) activity.getTabLayout().getChildAt(0);
+        TextView total = activity.findViewById(R.id.a0_);
         assertEquals("Top", ((TextView) activity.findViewById(R.id.a59)).getText().toString());
         assertEquals(Arrays.asList("Bestsellers", "Beauty", "Electronics"), shownTexts(tabs));
-        assertEquals(Arrays.asList("Travel Mug", "Yoga Mat", "Wireless Earbuds"), shownGoods());
-        pick(tabs, 2);
-        assertEquals(2, activity.getViewPager().getCurrentItem());
-        assertEquals(Arrays.asList("USB-C Cable", "Power Bank", "Bluetooth Speaker", "Phone Stand"), shownGoods());
-        activity.findViewById(R.id.s2).performClick();
-        assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void floatTrioCountsTheShownPage() throws Exception {
-        ViewGroup tabs = openRank();
-        TextView total = activity.findViewById(R.id.a0_);
+        assertEquals(List.of(8, 25, 31), pick(tabs, 0));
         assertEquals("/3", total.getText().toString());
-        pick(tabs, 2);
+        assertEquals(List.of(13, 30, 7, 24), pick(tabs, 2));
         assertEquals("/4", total.getText().toString());
         pick(tabs, 1);
         assertEquals("/3", total.getText().toString());
         pick(tabs, 2);
         assertEquals("/4", total.getText().toString());
+        activity.findViewById(R.id.s2).performClick();
+        assertTrue(activity.isFinishing());
     }
 }

@@ -1,10 +1,11 @@
 package com.jalrotor.shoppingguide.page.index.aindex;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -21,7 +22,6 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,14 +34,14 @@ public class IndexActivityTest extends AppTestSupport {
     @Test
     public void launcherStartsAndEachTabShowsItsPageAndBackOnRushFinishes() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        assertEquals(IndexActivity.class.getName(), launch.getComponent().getClassName());
-        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class, launch).setup().get();
-        settle();
+        assertEquals(IndexActivity.class.getName(), context.getPackageManager()
+                .getLaunchIntentForPackage(context.getPackageName()).getComponent().getClassName());
+        openTab(PAGES.length - 1, IndexCollectFragment.class, false);
+        IndexActivity activity = controller.get();
         ViewGroup bar = activity.findViewById(R.id.page_index_bar);
         for (int i = PAGES.length - 1; i >= 0; i--) {
             bar.getChildAt(i).performClick();
-            settle();
+            shadowOf(getMainLooper()).idle();
             int shown = 0;
             for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
                 boolean isShown = page.getView() != null && page.getView().isShown();
@@ -53,7 +53,6 @@ public class IndexActivityTest extends AppTestSupport {
             assertEquals(1, shown);
         }
         bar.getChildAt(1).performClick();
-        settle();
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());

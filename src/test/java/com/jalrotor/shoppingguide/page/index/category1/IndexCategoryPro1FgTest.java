@@ -1,25 +1,20 @@
 package com.jalrotor.shoppingguide.page.index.category1;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.TextView;
 
-import apiserver.ApiServer;
-
 import com.dataoke.shoppingguide.app298736.R;
 import com.jalrotor.shoppingguide.AppTestSupport;
-import com.jalrotor.shoppingguide.page.index.aindex.IndexActivity;
-import com.jalrotor.shoppingguide.page.index.home.presenter.IndexHomePresenter;
 import com.jalrotor.shoppingguide.page.search.SearchActivity;
 
 import java.util.ArrayList;
@@ -28,29 +23,10 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexCategoryPro1FgTest extends AppTestSupport {
-
-    private IndexActivity activity;
-
-    private View openCategory() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        activity = Robolectric.buildActivity(IndexActivity.class,
-                context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).setup().get();
-        waitFor(() -> !IndexHomePresenter.hotSearchList.isEmpty());
-        ((ViewGroup) activity.findViewById(R.id.page_index_bar)).getChildAt(3).performClick();
-        settle();
-        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
-            if (page instanceof IndexCategoryPro1Fg) {
-                return page.getView();
-            }
-        }
-        throw new AssertionError("no category page");
-    }
 
     private static ViewGroup tabs(View page) {
         return (ViewGroup) ((ViewGroup) page.findViewById(R.id.y_)).getChildAt(0);
@@ -66,32 +42,28 @@ public class IndexCategoryPro1FgTest extends AppTestSupport {
 
     /** The view of the level-2 page the pager shows. */
     private View shownPage() {
-        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
-            if (page instanceof CategoryLevel2Fragment && page.getUserVisibleHint()) {
-                return page.getView();
-            }
-        }
-        throw new AssertionError("no shown level-2 page");
+        return page(controller.get().getSupportFragmentManager(), CategoryLevel2Fragment.class).getView();
     }
 
     private Intent started() {
-        return shadowOf(activity).getNextStartedActivity();
+        return shadowOf(controller.get()).getNextStartedActivity();
     }
 
     @Test
     public void showsCategoriesKeepsTabsAndPagerInStepAndOpensSearch() throws Exception {
-        View page = openCategory();
+        View page = openTab(3, IndexCategoryPro1Fg.class, false).getView();
+        waitFor(() -> shownTexts(shownPage()).contains("Scarves"));
         assertEquals(Arrays.asList("Clothing", "Food", "Home", "Digital"), shownTexts(tabs(page)));
         assertEquals(Arrays.asList(true, false, false, false), checked(page));
         assertEquals(Arrays.asList("Clothing", "Dresses", "Shirts", "Scarves"), shownTexts(shownPage()));
 
         ViewPager pager = page.findViewById(R.id.a6t);
         tabs(page).getChildAt(2).performClick();
-        settle();
+        shadowOf(getMainLooper()).idle();
         assertEquals(2, pager.getCurrentItem());
         assertEquals("Home", shownTexts(shownPage()).get(0));
         pager.setCurrentItem(1);
-        settle();
+        shadowOf(getMainLooper()).idle();
         assertEquals(Arrays.asList(false, true, false, false), checked(page));
 
         ViewGroup grid = (ViewGroup) shownPage();
@@ -108,14 +80,11 @@ public class IndexCategoryPro1FgTest extends AppTestSupport {
 
     @Test
     public void serverFailureShowsErrorAndReloadLoads() throws Exception {
-        int port = server.getPort();
-        server.stop();
-        View page = openCategory();
-        assertTrue(page.findViewById(R.id.n2).isShown());
+        View page = openTab(3, IndexCategoryPro1Fg.class, true).getView();
+        waitFor(() -> page.findViewById(R.id.n2).isShown());
         assertFalse(page.findViewById(R.id.mh).isShown());
 
-        server = new ApiServer(port);
-        server.start();
+        restartServer();
         page.findViewById(R.id.aj).performClick();
         waitFor(() -> tabs(page).getChildCount() == 4);
         assertFalse(page.findViewById(R.id.n2).isShown());

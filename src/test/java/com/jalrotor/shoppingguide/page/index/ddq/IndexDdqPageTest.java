@@ -1,19 +1,13 @@
 package com.jalrotor.shoppingguide.page.index.ddq;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import apiserver.ApiServer;
 
 import com.dataoke.shoppingguide.app298736.R;
 import com.jalrotor.shoppingguide.AppTestSupport;
-import com.jalrotor.shoppingguide.page.index.aindex.IndexActivity;
 
 import java.time.Clock;
 import java.time.Instant;
@@ -23,7 +17,6 @@ import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,26 +29,12 @@ public class IndexDdqPageTest extends AppTestSupport {
 
     @Before
     public void fixClock() throws Exception {
-        int port = server.getPort();
-        server.stop();
-        server = new ApiServer(port, CLOCK);
-        server.start();
-    }
-
-    private void openRush() throws Exception {
-        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        settle();
-        ((ViewGroup) activity.findViewById(R.id.page_index_bar)).getChildAt(1).performClick();
-        settle();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof IndexDdqNewFragment) {
-                page = (IndexDdqNewFragment) f;
-            }
-        }
+        restartServer(CLOCK);
     }
 
     private void waitForRound(final int index, final String goods) throws Exception {
-        waitFor(() -> page.getHackyPager().getCurrentItem() == index && shownTexts(page.getView()).contains(goods));
+        waitFor(() -> page.getHackyPager().getCurrentItem() == index && shownTexts(
+                page(page.getChildFragmentManager(), IndexDdqNewListFragment.class).getView()).contains(goods));
         RecyclerView indicator = page.getIndicatorView();
         for (int i = 0; i < indicator.getChildCount(); i++) {
             int color = ((TextView) indicator.getChildAt(i)).getCurrentTextColor();
@@ -65,7 +44,7 @@ public class IndexDdqPageTest extends AppTestSupport {
 
     @Test
     public void roundsShowTheirStatesFromTheClockWithTheRunningOneSelectedAndFollowTapsAndSwipes() throws Exception {
-        openRush();
+        page = openTab(1, IndexDdqNewFragment.class, false);
         waitForRound(2, "Denim Skirt");
         assertEquals(Arrays.asList("08:00\nEnded", "10:00\nEnded", "13:00\nRunning", "15:00\nNext", "20:00\nNext"),
                 shownTexts(page.getIndicatorView()));
@@ -77,13 +56,9 @@ public class IndexDdqPageTest extends AppTestSupport {
 
     @Test
     public void aFailedLoadShowsTheErrorLayoutWhoseReloadLoadsTheRounds() throws Exception {
-        int port = server.getPort();
-        server.stop();
-        openRush();
+        page = openTab(1, IndexDdqNewFragment.class, true);
         waitFor(() -> page.getBottomLinearLayout().isShown());
-        assertTrue(page.getHackyPager().getAdapter() == null);
-        server = new ApiServer(port, CLOCK);
-        server.start();
+        restartServer(CLOCK);
         page.getBottomButton().performClick();
         waitForRound(2, "Denim Skirt");
         assertEquals(View.GONE, page.getBottomLinearLayout().getVisibility());

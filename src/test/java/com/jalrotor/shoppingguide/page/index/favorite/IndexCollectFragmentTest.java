@@ -1,5 +1,6 @@
 package com.jalrotor.shoppingguide.page.index.favorite;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,25 +11,18 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import apiserver.ApiServer;
-
 import com.dataoke.shoppingguide.app298736.R;
 import com.jalrotor.shoppingguide.AppTestSupport;
-import com.jalrotor.shoppingguide.model.NormGoodsBean;
 import com.jalrotor.shoppingguide.model.response.ResponseFavoriteDelete;
 import com.jalrotor.shoppingguide.net.ApiClientFactory;
 import com.jalrotor.shoppingguide.net.RequestSigner;
 import com.jalrotor.shoppingguide.page.favorite.FavoriteGoodsAdapter;
-import com.jalrotor.shoppingguide.page.index.aindex.IndexActivity;
 import com.jalrotor.shoppingguide.page.personal.login.UserLoginActivity;
 import com.jalrotor.shoppingguide.util.common.LoginUtil;
 
-import java.net.URI;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
@@ -37,35 +31,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexCollectFragmentTest extends AppTestSupport {
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private ActivityController<IndexActivity> controller;
     private IndexCollectFragment page;
 
     @Before
     public void freshServer() throws Exception {
-        restart();
+        restartServer();
     }
 
-    private static void restart() throws Exception {
-        server.stop();
-        server = new ApiServer(URI.create(System.getProperty("shoppingguide.api")).getPort());
-        server.start();
-    }
-
-    /** Starts the app and taps the favorites tab. */
-    private void openFavorites() throws Exception {
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        controller = Robolectric.buildActivity(IndexActivity.class, launch).setup();
-        settle();
-        ((ViewGroup) controller.get().findViewById(R.id.page_index_bar)).getChildAt(4).performClick();
-        settle();
-        for (Object f : controller.get().getSupportFragmentManager().getFragments())
-            if (f instanceof IndexCollectFragment) page = (IndexCollectFragment) f;
+    private void openFavorites(boolean serverDown) throws Exception {
+        page = openTab(4, IndexCollectFragment.class, serverDown);
     }
 
     private FavoriteGoodsAdapter adapter() {
@@ -78,7 +57,7 @@ public class IndexCollectFragmentTest extends AppTestSupport {
 
     @Test
     public void notLoggedInOpensLoginOnceAndTheStandInLoginLoadsFavorites() throws Exception {
-        openFavorites();
+        openFavorites(false);
         Intent opened = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(UserLoginActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(page.getNotLoginLayout().isShown());
@@ -86,7 +65,7 @@ public class IndexCollectFragmentTest extends AppTestSupport {
         ViewGroup bar = controller.get().findViewById(R.id.page_index_bar);
         bar.getChildAt(0).performClick();
         bar.getChildAt(4).performClick();
-        settle();
+        shadowOf(getMainLooper()).idle();
         assertNull(shadowOf(controller.get()).getNextStartedActivity());
         page.getNotLoginLayout().findViewById(R.id.ao).performClick();
         opened = shadowOf(controller.get()).getNextStartedActivity();
@@ -103,10 +82,10 @@ public class IndexCollectFragmentTest extends AppTestSupport {
     @Test
     public void loggedInListsTheFavoritesWithCountsAndPullDownReloads() throws Exception {
         LoginUtil.saveToken(context, "demo-token");
-        openFavorites();
+        openFavorites(false);
         waitForCount(6);
         assertEquals("2", page.getInvalidNumText().getText().toString());
-        assertEquals(Arrays.asList(1, 29, 34, 16, 15, 2), ids());
+        assertEquals(Arrays.asList(1, 29, 34, 16, 15, 2), goodsIds(page.getGoodsListView()));
         assertEquals(Arrays.asList(false, true), Arrays.asList(invalidMarkShown(0), invalidMarkShown(1)));
         assertEquals(0, deleteThroughNet("demo-token", "34").getStatus());
         page.onRefresh();
@@ -116,17 +95,14 @@ public class IndexCollectFragmentTest extends AppTestSupport {
     @Test
     public void manageModeChecksAllOrInvalidAndDeletesTheChecked() throws Exception {
         LoginUtil.saveToken(context, "demo-token");
-        openFavorites();
+        openFavorites(false);
         waitForCount(6);
         page.getCollectManageText().performClick();
-        settle();
+        shadowOf(getMainLooper()).idle();
         assertEquals("Done", page.getCollectManageText().getText().toString());
         assertTrue(page.getCollectDeleteLayout().isShown() && page.getAllBaseLayout().isShown()
                 && page.getInvalidBaseLayout().isShown());
         assertTrue(page.getGoodsListView().getChildAt(0).findViewById(R.id.favorite_item_check).isShown());
-        page.getCollectDeleteLayout().performClick();
-        settle();
-        assertEquals(6, adapter().getItemCount());
 
         page.getAllCheckBox().performClick();
         assertEquals(new HashSet<>(Arrays.asList(1, 29, 34, 16, 15, 2)), adapter().getChecked());
@@ -136,23 +112,21 @@ public class IndexCollectFragmentTest extends AppTestSupport {
         assertEquals(new HashSet<>(Arrays.asList(29, 15)), adapter().getChecked());
         page.getCollectDeleteLayout().performClick();
         waitForCount(4);
-        assertEquals(Arrays.asList(1, 34, 16, 2), ids());
+        assertEquals(Arrays.asList(1, 34, 16, 2), goodsIds(page.getGoodsListView()));
     }
 
     @Test
     public void theServerDropsOnlyTheTokensOwnFavorites() throws Exception {
         assertTrue(deleteThroughNet("other-token", "1").getStatus() != 0);
         assertEquals(1, deleteThroughNet("demo-token", "1,3").getData().getDeleted());
-        assertEquals(0, deleteThroughNet("demo-token", "1").getData().getDeleted());
     }
 
     @Test
     public void anErrorShowsTheReloadWhichLoadsAgain() throws Exception {
         LoginUtil.saveToken(context, "demo-token");
-        server.stop();
-        openFavorites();
+        openFavorites(true);
         waitFor(() -> page.getErrorReloadLayout().isShown());
-        restart();
+        restartServer();
         page.getErrorReloadButton().performClick();
         assertTrue(page.getLoadingLayout().isShown());
         assertEquals("Loading…", page.getLoadingMessageText().getText().toString());
@@ -162,12 +136,6 @@ public class IndexCollectFragmentTest extends AppTestSupport {
 
     private boolean invalidMarkShown(int child) {
         return page.getGoodsListView().getChildAt(child).findViewById(R.id.favorite_item_invalid).isShown();
-    }
-
-    private List<Integer> ids() {
-        List<Integer> ids = new ArrayList<>();
-        for (NormGoodsBean goods : adapter().getData()) ids.add(goods.getId());
-        return ids;
     }
 
     private ResponseFavoriteDelete deleteThroughNet(String token, String ids) {

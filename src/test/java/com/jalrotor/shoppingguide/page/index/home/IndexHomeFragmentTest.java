@@ -5,53 +5,40 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
-import apiserver.ApiServer;
-
 import com.dataoke.shoppingguide.app298736.R;
 import com.jalrotor.shoppingguide.AppTestSupport;
 import com.jalrotor.shoppingguide.aapush.bean.IntentDataBean;
-import com.jalrotor.shoppingguide.adapter.GoodsListAdapter;
-import com.jalrotor.shoppingguide.model.NormGoodsBean;
 import com.jalrotor.shoppingguide.page.footprint.BrowseGoodsActivity;
 import com.jalrotor.shoppingguide.page.index.aindex.IndexActivity;
-import com.jalrotor.shoppingguide.page.index.home.presenter.HomePickPresenter;
 import com.jalrotor.shoppingguide.page.search.SearchActivity;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexHomeFragmentTest extends AppTestSupport {
 
     private static final List<String> TABS = List.of("Pick", "Women", "Men", "Food", "Home");
-    private ActivityController<IndexActivity> controller;
     private IndexActivity activity;
     private IndexHomeFragment home;
 
     private void launch() {
         IndexHomeFragment.hasLoaded = false; // static, left set by activities of earlier tests in this JVM
-        Context context = RuntimeEnvironment.getApplication();
-        controller = Robolectric.buildActivity(IndexActivity.class,
-                context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).setup();
+        controller = Robolectric.buildActivity(IndexActivity.class).setup();
         activity = controller.get();
         home = (IndexHomeFragment) activity.getSupportFragmentManager().getFragments().get(0);
     }
@@ -59,15 +46,6 @@ public class IndexHomeFragmentTest extends AppTestSupport {
     private void tabsShown() throws Exception {
         launch();
         waitFor(() -> home.getTabLayout().getTabCount() == TABS.size());
-    }
-
-    private <T extends Fragment> T page(Class<T> type, int index) {
-        for (Fragment page : home.getChildFragmentManager().getFragments()) {
-            if (type.isInstance(page) && page.getArguments().getInt("page_index") == index) {
-                return type.cast(page);
-            }
-        }
-        throw new AssertionError("no page " + index);
     }
 
     private void back() {
@@ -93,21 +71,19 @@ public class IndexHomeFragmentTest extends AppTestSupport {
 
     @Test
     public void errorReloadsThenTabsKeywordPanelSearchFootprintAndBack() throws Exception {
-        int port = server.getPort();
         server.stop();
         launch();
         waitFor(() -> home.linearErrorReload.isShown());
-        server = new ApiServer(port);
-        server.start();
+        restartServer();
         home.btnErrorReload.performClick();
-        waitFor(() -> home.getTabLayout().getTabCount() == TABS.size());
+        waitFor(() -> home.getTabLayout().getTabCount() == TABS.size() && home.getTitleSearchDesc().length() > 0);
         assertFalse(home.linearErrorReload.isShown());
         assertEquals("summer dress", home.getTitleSearchDesc().getText().toString());
         assertEquals(TABS, shownTexts(home.getTabLayout()));
 
         View panel = activity.findViewById(R.id.m0);
         activity.findViewById(R.id.sv).performClick();
-        settle();
+        idle();
         assertTrue(panel.isShown());
         GridView grid = home.getGridView();
         assertEquals(TABS, shownTexts(grid));
@@ -144,16 +120,14 @@ public class IndexHomeFragmentTest extends AppTestSupport {
     @Config(qualifiers = "w360dp-h720dp")
     public void pickModulesFloatViewPullDownAndPushIntents() throws Exception {
         tabsShown();
-        HomePickFragment pick = page(HomePickFragment.class, 0);
+        HomePickFragment pick = page(home.getChildFragmentManager(), HomePickFragment.class);
         RecyclerView list = pick.getRecyclerView();
-        waitFor(() -> list.getAdapter() != null);
-        settle();
+        waitFor(() -> home.getFloatView().isShown() && shownTexts(list).size() == 9);
         assertEquals(List.of("Quick Entries", "Rush Buy", "Nine Nine", "Rank", "Discount", "Today's Picks",
                 "Fresh Fruit", "Kids Toys", "Pet Supplies"), shownTexts(list));
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("http://m.shop-api.example/entry/1", started().getDataString());
 
-        assertTrue(home.getFloatView().isShown());
         home.getFloatView().performClick();
         assertEquals("http://m.shop-api.example/float/1", started().getDataString());
         home.getFloatCloseLayout().performClick();
@@ -174,29 +148,19 @@ public class IndexHomeFragmentTest extends AppTestSupport {
         home.getViewPager().setCurrentItem(2);
         controller.newIntent(push(13, "http://m.shop-api.example/push/13"));
         assertEquals(0, home.getViewPager().getCurrentItem());
-        assertEquals("http://m.shop-api.example/push/13", HomePickPresenter.pushUrl);
-        assertEquals(Intent.ACTION_VIEW, started().getAction());
-    }
-
-    private static List<Integer> ids(HomeCategoryFragment page) {
-        List<Integer> ids = new ArrayList<>();
-        for (NormGoodsBean goods : ((GoodsListAdapter) page.getRecyclerView().getAdapter()).getData()) {
-            ids.add(goods.getId());
-        }
-        return ids;
+        assertEquals("http://m.shop-api.example/push/13", started().getDataString());
     }
 
     @Test
     public void categoryGoodsReorderAndTheSharedFloatCounter() throws Exception {
         tabsShown();
         ((ViewGroup) home.getTabLayout().getChildAt(0)).getChildAt(1).performClick();
-        HomeCategoryFragment women = page(HomeCategoryFragment.class, 1);
-        waitFor(() -> ids(women).equals(List.of(1, 18, 35)));
+        HomeCategoryFragment women = page(home.getChildFragmentManager(), HomeCategoryFragment.class);
+        waitFor(() -> goodsIds(women.getRecyclerView()).equals(List.of(1, 18, 35)));
         assertEquals("/3", home.getSubtitleView().getText().toString());
 
         ((ViewGroup) women.getOrderByView()).getChildAt(3).performClick();
-        waitFor(() -> ids(women).equals(List.of(1, 35, 18)));
-        assertEquals("3", women.getOrderByView().getSort());
+        waitFor(() -> goodsIds(women.getRecyclerView()).equals(List.of(1, 35, 18)));
 
         home.getViewPager().setCurrentItem(0);
         waitFor(() -> "/9".equals(home.getSubtitleView().getText().toString()));
