@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The app's start under Robolectric (its host here), with the stub API server: run only when asked,
- * `mvn -q test -Dtest=AppLauncher [-Dscreen=index|rank|discount] [-Dtitle=..] [-Dcid=..] [-Dtab=0..4] [-Dlogin=true]`.
+ * `mvn -q test -Dtest=AppLauncher [-Dscreen=index|rank|discount] [-Dtitle=..] [-Dcid=..] [-Dtab=0..4] [-Dhometab=N] [-Dlogin=true]`.
  * Prints the texts of the shown screen and writes its picture to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,20 +61,25 @@ public class AppLauncher extends AppTestSupport {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        settle();
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        settle(decor, bitmap);
         String tab = System.getProperty("tab");
         if (tab != null) {
             ViewGroup bar = activity.findViewById(R.id.page_index_bar);
             bar.getChildAt(Integer.parseInt(tab)).performClick();
-            settle();
+            settle(decor, bitmap);
         }
-        View decor = activity.getWindow().getDecorView();
+        String homeTab = System.getProperty("hometab");
+        if (homeTab != null) {
+            ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.c3)).getChildAt(0);
+            tabs.getChildAt(Integer.parseInt(homeTab)).performClick();
+            settle(decor, bitmap);
+        }
         System.out.println("== " + type.getSimpleName() + " shows:");
         for (String text : shownTexts(decor)) {
             System.out.println("  " + text);
         }
-        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
         File file = new File("target/screen.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -82,10 +87,11 @@ public class AppLauncher extends AppTestSupport {
         System.out.println("== picture: " + file.getAbsolutePath());
     }
 
-    /** Lets queued work settle: io answers and what they post to the main looper. */
-    private static void settle() throws Exception {
+    /** Lets queued work settle: io answers, what they post to the main looper, and scrolls (they move on as drawn). */
+    private static void settle(View decor, Bitmap bitmap) throws Exception {
         for (int i = 0; i < 20; i++) {
             shadowOf(getMainLooper()).idle();
+            decor.draw(new Canvas(bitmap));
             Thread.sleep(25);
         }
     }

@@ -3,6 +3,7 @@ package com.jalrotor.shoppingguide;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
@@ -108,12 +109,19 @@ public abstract class AppTestSupport {
     /** The texts of the shown TextViews below root, in layout order. */
     public static List<String> shownTexts(View root) {
         List<String> texts = new ArrayList<>();
-        collect(root, texts);
+        collect(root, texts, false);
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
+    /** Those of them that have a visible area on the window (a pager's kept pages beside the shown one have none). */
+    public static List<String> visibleTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts, true);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts, boolean onWindow) {
+        if (!view.isShown() || onWindow && !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
@@ -122,7 +130,7 @@ public abstract class AppTestSupport {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), texts);
+                collect(group.getChildAt(i), texts, onWindow);
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.jalrotor.shoppingguide.adapter;
 
 import android.content.Context;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 所有商品列表共用的适配器：图片占位、标题、价格、券、销量
+ * 所有商品列表共用的适配器：图片占位、标题、价格、券、销量（网格中为上图下文的卡片）
  */
 public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.GoodsViewHolder> {
 
@@ -36,7 +37,9 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Good
 
     @Override
     public GoodsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new GoodsViewHolder(LayoutInflater.from(context).inflate(R.layout.item_goods, parent, false));
+        int layout = ((RecyclerView) parent).getLayoutManager() instanceof GridLayoutManager
+                ? R.layout.item_goods_grid : R.layout.item_goods;
+        return new GoodsViewHolder(LayoutInflater.from(context).inflate(layout, parent, false));
     }
 
     @Override

@@ -50,6 +50,14 @@ public abstract class BaseFragment extends Fragment {
         return rootView;
     }
 
+    /** A page whose view is gone (a pager lets pages far from the shown one go) is prepared again with its new view. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        isPrepared = false;
+        isViewInitialized = false;
+    }
+
     protected void onVisible() {
         lazyLoad();
     }

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexHomeFragmentTest extends AppTestSupport {
@@ -75,8 +76,10 @@ public class IndexHomeFragmentTest extends AppTestSupport {
         launch();
         waitFor(() -> home.linearErrorReload.isShown());
         restartServer();
+        assertFalse(home.getFloatView().isShown());
         home.btnErrorReload.performClick();
-        waitFor(() -> home.getTabLayout().getTabCount() == TABS.size() && home.getTitleSearchDesc().length() > 0);
+        waitFor(() -> home.getTabLayout().getTabCount() == TABS.size() && home.getTitleSearchDesc().length() > 0
+                && home.getFloatView().isShown());
         assertFalse(home.linearErrorReload.isShown());
         assertEquals("summer dress", home.getTitleSearchDesc().getText().toString());
         assertEquals(TABS, shownTexts(home.getTabLayout()));
@@ -152,12 +155,17 @@ public class IndexHomeFragmentTest extends AppTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text sizes, for the grid's cards
     public void categoryGoodsReorderAndTheSharedFloatCounter() throws Exception {
         tabsShown();
         ((ViewGroup) home.getTabLayout().getChildAt(0)).getChildAt(1).performClick();
+        scrollEnds();
         HomeCategoryFragment women = page(home.getChildFragmentManager(), HomeCategoryFragment.class);
         waitFor(() -> goodsIds(women.getRecyclerView()).equals(List.of(1, 18, 35)));
         assertEquals("/3", home.getSubtitleView().getText().toString());
+        assertEquals(List.of("Cotton Summer Dress", "¥19.90", "Coupon ¥5.00", "Sold 7"),
+                visibleTexts(women.getRecyclerView().getChildAt(0))); // the grid's half-width card shows each text
 
         ((ViewGroup) women.getOrderByView()).getChildAt(3).performClick();
         waitFor(() -> goodsIds(women.getRecyclerView()).equals(List.of(1, 35, 18)));
@@ -166,5 +174,22 @@ public class IndexHomeFragmentTest extends AppTestSupport {
         waitFor(() -> "/9".equals(home.getSubtitleView().getText().toString()));
         home.getViewPager().setCurrentItem(1);
         waitFor(() -> "/3".equals(home.getSubtitleView().getText().toString()));
+
+        // pages two or more away from the shown one lose their views, and show their content again on return
+        ((ViewGroup) home.getTabLayout().getChildAt(0)).getChildAt(4).performClick();
+        scrollEnds();
+        waitFor(() -> goodsIds(page(home.getChildFragmentManager(), HomeCategoryFragment.class).getRecyclerView())
+                .contains(34));
+        home.linear_tab_pick.performClick();
+        scrollEnds();
+        waitFor(() -> shownTexts(page(home.getChildFragmentManager(), HomePickFragment.class).getRecyclerView())
+                .contains("Rush Buy"));
+    }
+
+    /** A smooth scroll of the pager ends only as it is drawn, which calls computeScroll. */
+    private void scrollEnds() {
+        idle();
+        home.getViewPager().computeScroll();
+        home.getViewPager().computeScroll();
     }
 }

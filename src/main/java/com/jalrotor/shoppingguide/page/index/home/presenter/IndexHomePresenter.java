@@ -159,6 +159,7 @@ public class IndexHomePresenter {
             @Override
             public void onClick(View v) {
                 refreshData();
+                initViews();
             }
         });
         view.getFloatCloseLayout().setOnClickListener(new View.OnClickListener() {
