@@ -77,7 +77,7 @@ public class AppLauncher extends AppTestSupport {
             settle(decor, bitmap);
         }
         System.out.println("== " + type.getSimpleName() + " shows:");
-        for (String text : shownTexts(decor)) {
+        for (String text : visibleTexts(decor)) {
             System.out.println("  " + text);
         }
         File file = new File("target/screen.png");

@@ -5,9 +5,14 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 
+import apiserver.ApiServer;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.jalrotor.shoppingguide.AppTestSupport;
 import com.jalrotor.shoppingguide.aapush.bean.IntentDataBean;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -45,6 +50,22 @@ public class IndexNineNewPageTest extends AppTestSupport {
         waitFor(() -> !page.getSwipeLayout().isRefreshing());
         assertEquals(1, page.getViewPager().getCurrentItem());
         assertEquals(3, page.getTabLayout().getTabCount());
+
+        // a refresh whose categories come in another order: each tab shows its own category's goods
+        JsonArray categories = serverData().getAsJsonArray("categories");
+        categories.add(categories.remove(7)); // Snacks, the first 9.9 category, goes last
+        page.onRefresh();
+        waitForTab(1, "Silicone Spatula");
+        assertEquals(Arrays.asList("Stationery", "Kitchen", "Snacks"), shownTexts(page.getTabLayout()));
+        page.getRecyclerView().getChildAt(0).performClick();
+        waitForTab(0, "Gel Pens 10 Pack");
+    }
+
+    /** The data the running stub server answers from. */
+    private static JsonObject serverData() throws Exception {
+        Field db = ApiServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        return (JsonObject) db.get(server);
     }
 
     @Test

@@ -84,7 +84,7 @@ public class IndexNineNewPresenter {
     }
 
     /** 保留当前页；data 为 null 时显示错误布局 */
-    private void showTabs(List<Today_Classify> data) {
+    private void showTabs(final List<Today_Classify> data) {
         view.getLoadingLayout().setVisibility(View.GONE);
         view.getSwipeLayout().setRefreshing(false);
         if (data == null) {
@@ -109,7 +109,12 @@ public class IndexNineNewPresenter {
             tabItem.setTitle(data.get(i).getTitle());
             tabItems.add(tabItem);
         }
-        BaseFragmentAdapter adapter = new BaseFragmentAdapter(view.getPageFragmentManager(), view.getHostActivity());
+        BaseFragmentAdapter adapter = new BaseFragmentAdapter(view.getPageFragmentManager(), view.getHostActivity()) {
+            @Override
+            public long getItemId(int position) { // pages are found again by category, not by position
+                return data.get(position).getCid();
+            }
+        };
         adapter.setData(titles, pages);
         view.getViewPager().setAdapter(adapter);
         view.getViewPager().setOffscreenPageLimit(data.size());
