@@ -69,6 +69,15 @@ public class DiscountActivity extends BaseActivity implements DiscountPageHost {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 页面关闭：放开静态持有的悬浮按钮，已销毁的 Activity 才能回收
+        relativeHeader = null;
+        headerLayout = null;
+        footerLayout = null;
+    }
+
+    @Override
     protected void initEvents() {
         linearBack.setOnClickListener(this);
     }

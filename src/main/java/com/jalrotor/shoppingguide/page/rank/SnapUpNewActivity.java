@@ -125,6 +125,16 @@ public class SnapUpNewActivity extends BaseActivity implements TabHostView {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 页面关闭：放开静态持有的视图，已销毁的 Activity 才能回收
+        viewPager = null;
+        headerTextFirst = headerTextSecond = null;
+        headerLayoutFirst = headerLayoutSecond = null;
+        activityEmptyLayout = null;
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
 

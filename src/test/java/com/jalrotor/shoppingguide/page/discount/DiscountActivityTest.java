@@ -2,6 +2,7 @@ package com.jalrotor.shoppingguide.page.discount;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -22,17 +23,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiscountActivityTest extends AppTestSupport {
 
-    private static DiscountActivity open(String subColumn) throws Exception {
+    private static ActivityController<DiscountActivity> open(String subColumn) throws Exception {
         IntentDataBean bean = new IntentDataBean();
         bean.setSub_column(subColumn);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiscountActivity.class).putExtra("intentBean", bean);
-        final DiscountActivity activity = Robolectric.buildActivity(DiscountActivity.class, intent).setup().get();
-        waitFor(() -> activity.getTabLayout().getTabCount() == 3);
-        return activity;
+        ActivityController<DiscountActivity> controller = Robolectric.buildActivity(DiscountActivity.class, intent).setup();
+        waitFor(() -> controller.get().getTabLayout().getTabCount() == 3);
+        return controller;
     }
 
     private static DiscountListFragment shownPage(DiscountActivity activity) {
@@ -45,7 +47,8 @@ public class DiscountActivityTest extends AppTestSupport {
 
     @Test
     public void intentBeanCidOpensThatTabAndPullDownReloads() throws Exception {
-        DiscountActivity activity = open("202");
+        ActivityController<DiscountActivity> controller = open("202");
+        DiscountActivity activity = controller.get();
         assertEquals(1, activity.getViewPager().getCurrentItem());
         DiscountListFragment page = shownPage(activity);
         waitFor(() -> shownIds(page).equals(List.of(16, 33, 10)));
@@ -56,11 +59,13 @@ public class DiscountActivityTest extends AppTestSupport {
         page.onRefresh();
         waitFor(() -> !page.mSwipeToLoadLayout.isRefreshing());
         assertEquals(List.of(16, 33, 10), shownIds(page));
+        controller.pause().stop().destroy();
+        assertNull(DiscountActivity.getRelativeHeader()); // the closed page's views are let go
     }
 
     @Test
     public void opensOnTheDiscountTabsAndServerDownShowsTheErrorLayoutWhoseButtonReloads() throws Exception {
-        DiscountActivity activity = open("");
+        DiscountActivity activity = open("").get();
         assertTrue(shownTexts(activity.getWindow().getDecorView()).containsAll(List.of("Daily Deals", "Big Brands", "Clearance")));
         DiscountListFragment first = shownPage(activity);
         waitFor(() -> shownIds(first).equals(List.of(5, 22, 39)));

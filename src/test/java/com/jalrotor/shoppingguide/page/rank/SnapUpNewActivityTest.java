@@ -1,6 +1,7 @@
 package com.jalrotor.shoppingguide.page.rank;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SnapUpNewActivityTest extends AppTestSupport {
@@ -37,8 +39,9 @@ public class SnapUpNewActivityTest extends AppTestSupport {
 
     @Test
     public void showsTitleTabsAndGoodsBySalesEachWithItsCountAndBackCloses() throws Exception {
-        activity = Robolectric.buildActivity(SnapUpNewActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                SnapUpNewActivity.class).putExtra("intent_title", "Top")).setup().get();
+        ActivityController<SnapUpNewActivity> controller = Robolectric.buildActivity(SnapUpNewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SnapUpNewActivity.class).putExtra("intent_title", "Top")).setup();
+        activity = controller.get();
         waitFor(() -> activity.getTabLayout().getTabCount() == 3);
         ViewGroup tabs = (ViewGroup) activity.getTabLayout().getChildAt(0);
         TextView total = activity.findViewById(R.id.a0_);
@@ -54,5 +57,7 @@ public class SnapUpNewActivityTest extends AppTestSupport {
         assertEquals("/4", total.getText().toString());
         activity.findViewById(R.id.s2).performClick();
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        assertNull(SnapUpNewActivity.getEmptyLayout()); // the closed page's views are let go
     }
 }

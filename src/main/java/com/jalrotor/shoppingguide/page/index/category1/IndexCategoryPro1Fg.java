@@ -38,6 +38,7 @@ import com.jalrotor.shoppingguide.util.log.LogUtil;
 import com.jalrotor.shoppingguide.util.analytics.AnalyticsTracker;
 import com.jalrotor.shoppingguide.util.intent.IntentUtil;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -74,6 +75,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
     static FragmentActivity activity;
 
     Goods_Search_Hot_New hotSearchKeyword;
+    private Subscription subscription;
 
     @Override
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -170,6 +172,14 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
         super.onDestroyView();
 
         ButterKnife.unbind(this);
+        // 视图已销毁：取消未完成的请求，放开静态持有的视图、适配器与 Activity
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        tabLayout = null;
+        viewPager = null;
+        adapter = null;
+        activity = null;
     }
 
     @Override
@@ -240,15 +250,15 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
         Map<String, Object> maps = new HashMap<>();
         maps.put("", RequestSigner.encodeParam("home/agg-class"));
         maps.put("type", RequestSigner.encodeParam("0"));
-        ApiClientFactory.create("http://mapi.shop-api.example/")
+        subscription = ApiClientFactory.create("http://mapi.shop-api.example/")
                 .getCategoryPro(RequestSigner.signParams(maps,getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseCategoryPro>() {
                     @Override
                     public void call(ResponseCategoryPro responseCategoryPro) {
-                        LogUtil.debug("IndexCategoryProFragment--call---->"+responseCategoryPro.getStatus());
                         if(responseCategoryPro!=null){
+                            LogUtil.debug("IndexCategoryProFragment--call---->"+responseCategoryPro.getStatus());
                             List<ResponseCategoryPro.DataBean> data = responseCategoryPro.getData();
                             List<CategoryLevel1> categoryLevel1List = new ArrayList<>();
                             List<CategoryLevel2Base> categoryLevel2BaseList = new ArrayList<>();

@@ -169,6 +169,13 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // 视图已销毁：取消未完成的请求，放开静态持有的视图
+        presenter.unsubscribe();
+        relativeHeader = null;
+        tvTopTitle = tvBottomTitle = null;
+        linearHeader = linearTabContainer = null;
+        appBar = null;
+        coordinator = null;
     }
 
     @Override

@@ -198,6 +198,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
                 switch (motionEvent.getAction()) {
 
                     case MotionEvent.ACTION_DOWN:
+                        lastRawX = rawX;
+                        lastRawY = rawY;
                         break;
                     case MotionEvent.ACTION_MOVE:
 

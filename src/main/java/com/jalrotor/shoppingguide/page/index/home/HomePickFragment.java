@@ -38,7 +38,7 @@ public class HomePickFragment extends BaseFragment implements
         AdapterView.OnItemClickListener,
         OnRefreshListener, IndexRecyclerView {
 
-    private static HomePickPresenter presenter;
+    private HomePickPresenter presenter;
     private String pageName;//版块名称
     private String pageId;//版块id
     private int pageIndex;//版块位置
@@ -264,6 +264,7 @@ public class HomePickFragment extends BaseFragment implements
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        presenter.unsubscribe();
 
     }
 

@@ -472,6 +472,16 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 		ButterKnife.unbind(this);
 		LocalCache.saveValue("-1");
 		hasLoaded = false;
+		// 视图已销毁：取消未完成的请求，放开静态持有的视图与 presenter，旧视图与 Activity 才能回收
+		presenter.unsubscribe();
+		presenter = null;
+		viewPager = null;
+		linearMenu = linearCategoryPanel = linearAction = linearGridPanel = null;
+		textHint = textTitleCount = textFloatHint = null;
+		viewMask = viewBottomLine = null;
+		imageArrow = null;
+		gridCategory = null;
+		relativeMask = null;
 		LogUtil.debug("IndexTodayNewsFragment_onDestroyView---->");
 	}
 

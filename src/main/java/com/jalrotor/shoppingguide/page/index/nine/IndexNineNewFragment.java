@@ -241,6 +241,15 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         super.onDestroyView();
 
         ButterKnife.unbind(this);
+        // 视图已销毁：取消未完成的请求，放开静态持有的视图与 presenter
+        presenter.unsubscribe();
+        presenter = null;
+        swipeLayout = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
+        rootRelativeLayout = null;
+        topLinearLayout = bottomLinearLayout = null;
+        topTextView = bottomTextView = null;
     }
 
     @Override

@@ -29,6 +29,13 @@ public abstract class BaseChildFragment extends Fragment {
         activity = (Activity) context;
     }
 
+    /** The pages share the static activity: it is let go with them, so the closed activity can be collected. */
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        activity = null;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         initPresenter();

@@ -3,6 +3,7 @@ package com.jalrotor.shoppingguide.page.index.category1;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,8 @@ public class IndexCategoryPro1FgTest extends AppTestSupport {
         assertEquals("summer dress", ((TextView) page.findViewById(R.id.a4q)).getText().toString());
         page.findViewById(R.id.sm).performClick();
         assertEquals("summer dress", started().getStringExtra("intent_keyword"));
+        controller.pause().stop().destroy();
+        assertNull(IndexCategoryPro1Fg.viewPager); // the closed page's views are let go
     }
 
     @Test

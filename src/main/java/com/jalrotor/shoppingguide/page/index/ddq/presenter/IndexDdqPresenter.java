@@ -12,4 +12,7 @@ public interface IndexDdqPresenter {
     void loadData(int code);
 
     void setCurrentPosition(int position);
+
+    // 页面视图销毁时取消未完成的请求
+    void unsubscribe();
 }

@@ -32,6 +32,7 @@ import java.util.Map;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 描述：咚咚抢 Presenter——宿主页：场次指示器与 ViewPager 同步；列表页：该场次的商品及宿主的悬浮按钮
@@ -45,6 +46,7 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
     private RoundAdapter roundAdapter;
     private FloatTrio floatTrio;
     private GoodsListLoader loader;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public IndexDdqPresenterImpl(IndexDdqHostView hostView) {
         this.hostView = hostView;
@@ -60,7 +62,7 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
         hostView.getBottomLinearLayout().setVisibility(View.GONE);
         Map<String, Object> params = new HashMap<>();
         params.put("", RequestSigner.encodeParam("ddq/rounds"));
-        ApiClientFactory.create(ApiClientFactory.BASE_URL)
+        subscriptions.add(ApiClientFactory.create(ApiClientFactory.BASE_URL)
                 .getRushRounds(RequestSigner.signParams(params, hostView.getHostActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -75,7 +77,7 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
                         LogUtil.error("IndexDdqPresenterImpl--ddq/rounds-->" + throwable);
                         showRounds(null);
                     }
-                });
+                }));
     }
 
     /** 每场一页，选中进行中的场次；data 为 null 时显示错误布局 */
@@ -146,6 +148,11 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
         if (floatTrio != null) {
             floatTrio.showAt(position);
         }
+    }
+
+    @Override
+    public void unsubscribe() {
+        subscriptions.clear();
     }
 
     /** 场次时间及状态，选中的高亮，点击切换 */

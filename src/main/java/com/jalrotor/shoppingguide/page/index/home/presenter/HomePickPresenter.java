@@ -23,6 +23,7 @@ import java.util.List;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 描述：首页精选页 Presenter——首页模块（悬浮模块除外）两列显示：模块标题占一行，其后各项（图片占位 + 标题）
@@ -35,13 +36,14 @@ public class HomePickPresenter {
     private FloatTrio floatTrio;
     private final List<Object> rows = new ArrayList<>();
     private final ModulesAdapter adapter = new ModulesAdapter();
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public HomePickPresenter(IndexRecyclerView view) {
         this.view = view;
     }
 
     public void loadData() {
-        IndexHomePresenter.api().getHomeModules(RequestSigner.signParams(IndexHomePresenter.params("home/modules"), view.getActivity()))
+        subscriptions.add(IndexHomePresenter.api().getHomeModules(RequestSigner.signParams(IndexHomePresenter.params("home/modules"), view.getActivity()))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseHomeModules>() {
                     @Override
@@ -57,7 +59,7 @@ public class HomePickPresenter {
                         LogUtil.error("HomePickPresenter--home/modules--HTTP_ERROR-->" + throwable);
                         view.getSwipeLayout().setRefreshing(false);
                     }
-                });
+                }));
     }
 
     private void showModules(List<HomePageModulesListBean> modules) {
@@ -87,6 +89,11 @@ public class HomePickPresenter {
         if (floatTrio != null) {
             floatTrio.showAt(position);
         }
+    }
+
+    // 页面视图销毁时取消未完成的请求
+    public void unsubscribe() {
+        subscriptions.clear();
     }
 
     public void handlePushUrl(String url) {

@@ -34,6 +34,7 @@ import java.util.Map;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 描述：首页 Presenter——热搜词、标签页、分类面板、悬浮按钮
@@ -48,6 +49,7 @@ public class IndexHomePresenter {
     private List<String> titles = new ArrayList<>();
     private List<BaseFragment> fragments = new ArrayList<>();
     private String floatUrl;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public IndexHomePresenter(IndexHomeView view) {
         this.view = view;
@@ -68,7 +70,7 @@ public class IndexHomePresenter {
     }
 
     public void refreshData() {
-        api().getHotSearch(RequestSigner.signParams(params("search/hot"), activity))
+        subscriptions.add(api().getHotSearch(RequestSigner.signParams(params("search/hot"), activity))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseHotSearch>() {
                     @Override
@@ -83,7 +85,7 @@ public class IndexHomePresenter {
                             }
                         }
                     }
-                }, error("search/hot"));
+                }, error("search/hot")));
         if (!IndexHomeFragment.hasLoaded) {
             loadTabs();
         }
@@ -92,7 +94,7 @@ public class IndexHomePresenter {
     private void loadTabs() {
         Map<String, Object> params = params("home/classify");
         params.put("type", RequestSigner.encodeParam("1"));
-        api().getTodayClassify(RequestSigner.signParams(params, activity))
+        subscriptions.add(api().getTodayClassify(RequestSigner.signParams(params, activity))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseTodayClassify>() {
                     @Override
@@ -109,7 +111,7 @@ public class IndexHomePresenter {
                         LogUtil.error("IndexHomePresenter--home/classify--HTTP_ERROR-->" + throwable);
                         view.getErrorReloadLayout().setVisibility(View.VISIBLE);
                     }
-                });
+                }));
     }
 
     // 第一页为精选，其后每个首页分类一页
@@ -137,7 +139,7 @@ public class IndexHomePresenter {
 
     // 悬浮按钮：home/modules 中有 float 模块时显示
     public void initViews() {
-        api().getHomeModules(RequestSigner.signParams(params("home/modules"), activity))
+        subscriptions.add(api().getHomeModules(RequestSigner.signParams(params("home/modules"), activity))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ResponseHomeModules>() {
                     @Override
@@ -151,7 +153,7 @@ public class IndexHomePresenter {
                             }
                         }
                     }
-                }, error("home/modules"));
+                }, error("home/modules")));
     }
 
     public void initListeners() {
@@ -190,6 +192,11 @@ public class IndexHomePresenter {
 
     static void openUrl(Activity activity, String url) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    // 页面视图销毁时取消未完成的请求，迟到的回应不再访问已释放的视图
+    public void unsubscribe() {
+        subscriptions.clear();
     }
 
     public BaseFragment getPageFragment(int position) {

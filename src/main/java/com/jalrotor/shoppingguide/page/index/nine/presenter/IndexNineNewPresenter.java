@@ -27,6 +27,7 @@ import java.util.Map;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 描述：9.9 页面 Presenter——分类（home/classify type 3）导航行、标签及商品页；下拉刷新；按分类 id 跳到标签
@@ -36,6 +37,7 @@ public class IndexNineNewPresenter {
     private IndexNineNewView view;
     private List<Today_Classify> classifyList;
     private String pendingCid;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public IndexNineNewPresenter(IndexNineNewView view) {
         this.view = view;
@@ -47,7 +49,7 @@ public class IndexNineNewPresenter {
         Map<String, Object> params = new HashMap<>();
         params.put("", RequestSigner.encodeParam("home/classify"));
         params.put("type", RequestSigner.encodeParam("3"));
-        ApiClientFactory.create(ApiClientFactory.BASE_URL)
+        subscriptions.add(ApiClientFactory.create(ApiClientFactory.BASE_URL)
                 .getTodayClassify(RequestSigner.signParams(params, view.getHostActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -62,7 +64,12 @@ public class IndexNineNewPresenter {
                         LogUtil.error("IndexNineNewPresenter--home/classify-->" + throwable);
                         showTabs(null);
                     }
-                });
+                }));
+    }
+
+    // 页面视图销毁时取消未完成的请求
+    public void unsubscribe() {
+        subscriptions.clear();
     }
 
     public void refreshData() {
