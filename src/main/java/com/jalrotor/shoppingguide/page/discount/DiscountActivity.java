@@ -19,25 +19,25 @@ import com.jalrotor.shoppingguide.ui.widget.tablayout.CustomTabLayout;
  */
 public class DiscountActivity extends BaseActivity implements DiscountPageHost {
 
-    private static RelativeLayout relativeHeader;
-    private static LinearLayout headerLayout;
-    private static LinearLayout footerLayout;
+    private static RelativeLayout relativeFloatBtn;
+    private static LinearLayout linearFloatBtnNum;
+    private static LinearLayout linearFloatBtnToTop;
 
     private LinearLayout linearBack;
     private HackyViewPager viewPager;
     private CustomTabLayout tabLayout;
     private DiscountPagePresenter presenter;
 
-    public static RelativeLayout getRelativeHeader() {
-        return relativeHeader;
+    public static RelativeLayout getFloatBtnLayout() {
+        return relativeFloatBtn;
     }
 
-    public static LinearLayout getHeaderLayout() {
-        return headerLayout;
+    public static LinearLayout getFloatBtnNumLayout() {
+        return linearFloatBtnNum;
     }
 
-    public static LinearLayout getFooterLayout() {
-        return footerLayout;
+    public static LinearLayout getFloatBtnToTopLayout() {
+        return linearFloatBtnToTop;
     }
 
     @Override
@@ -57,9 +57,9 @@ public class DiscountActivity extends BaseActivity implements DiscountPageHost {
     @Override
     protected void initView(Bundle savedInstanceState) {
         // 悬浮按钮先于分类加载取得，各页创建时即可读取
-        relativeHeader = (RelativeLayout) findViewById(R.id.va);
-        headerLayout = (LinearLayout) findViewById(R.id.n6);
-        footerLayout = (LinearLayout) findViewById(R.id.n7);
+        relativeFloatBtn = (RelativeLayout) findViewById(R.id.va);
+        linearFloatBtnNum = (LinearLayout) findViewById(R.id.n6);
+        linearFloatBtnToTop = (LinearLayout) findViewById(R.id.n7);
         linearBack = (LinearLayout) findViewById(R.id.page_discount_back);
         viewPager = (HackyViewPager) findViewById(R.id.page_discount_pager);
         FrameLayout tab = (FrameLayout) findViewById(R.id.page_discount_tab);
@@ -72,9 +72,9 @@ public class DiscountActivity extends BaseActivity implements DiscountPageHost {
     protected void onDestroy() {
         super.onDestroy();
         // 页面关闭：放开静态持有的悬浮按钮，已销毁的 Activity 才能回收
-        relativeHeader = null;
-        headerLayout = null;
-        footerLayout = null;
+        relativeFloatBtn = null;
+        linearFloatBtnNum = null;
+        linearFloatBtnToTop = null;
     }
 
     @Override

@@ -187,18 +187,18 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public RelativeLayout getRelativeHeader() {
-        return activity.getRelativeHeader();
+    public RelativeLayout getFloatBtnLayout() {
+        return activity.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
-        return activity.getHeaderLayout();
+    public LinearLayout getFloatBtnNumLayout() {
+        return activity.getFloatBtnNumLayout();
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
-        return activity.getFooterLayout();
+    public LinearLayout getFloatBtnToTopLayout() {
+        return activity.getFloatBtnToTopLayout();
     }
 
     @Override

@@ -33,11 +33,11 @@ public interface DiscountListView {
 
     RelativeLayout getEmptyLayout();
 
-    RelativeLayout getRelativeHeader();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getFloatBtnNumLayout();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getFloatBtnToTopLayout();
 
     LinearLayout getErrorReloadLayout();
 

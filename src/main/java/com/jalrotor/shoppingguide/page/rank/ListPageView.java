@@ -18,7 +18,7 @@ public interface ListPageView {
 
     SwipeToLoadLayout getSwipeToLoadLayout();
 
-    LinearLayout getHeaderLayoutFirst();
+    LinearLayout getFloatBtnNumLayout();
 
     int getPageId();
     String getPageName();
@@ -29,13 +29,13 @@ public interface ListPageView {
 
     RelativeLayout getEmptyBaseLayout();
 
-    RelativeLayout getActivityEmptyLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    TextView getHeaderTextFirst();
+    TextView getFloatBtnNumCurrentText();
 
-    TextView getHeaderTextSecond();
+    TextView getFloatBtnNumTotalText();
 
-    LinearLayout getHeaderLayoutSecond();
+    LinearLayout getFloatBtnToTopLayout();
 
     LinearLayout getErrorReloadLayout();
 

@@ -164,10 +164,10 @@ public class SnapUpListFragment extends BaseFragment
         return layoutManager;
     }
 
-    // The header, empty and text views below are owned by the hosting SnapUpNewActivity.
+    // The float button views below are owned by the hosting SnapUpNewActivity.
     @Override
-    public LinearLayout getHeaderLayoutFirst() {
-        return SnapUpNewActivity.getHeaderLayoutFirst();
+    public LinearLayout getFloatBtnNumLayout() {
+        return SnapUpNewActivity.getFloatBtnNumLayout();
     }
 
     @Override
@@ -250,23 +250,23 @@ public class SnapUpListFragment extends BaseFragment
     }
 
     @Override
-    public RelativeLayout getActivityEmptyLayout() {
-        return SnapUpNewActivity.getEmptyLayout();
+    public RelativeLayout getFloatBtnLayout() {
+        return SnapUpNewActivity.getFloatBtnLayout();
     }
 
     @Override
-    public TextView getHeaderTextFirst() {
-        return SnapUpNewActivity.getHeaderTextFirst();
+    public TextView getFloatBtnNumCurrentText() {
+        return SnapUpNewActivity.getFloatBtnNumCurrentText();
     }
 
     @Override
-    public TextView getHeaderTextSecond() {
-        return SnapUpNewActivity.getHeaderTextSecond();
+    public TextView getFloatBtnNumTotalText() {
+        return SnapUpNewActivity.getFloatBtnNumTotalText();
     }
 
     @Override
-    public LinearLayout getHeaderLayoutSecond() {
-        return SnapUpNewActivity.getHeaderLayoutSecond();
+    public LinearLayout getFloatBtnToTopLayout() {
+        return SnapUpNewActivity.getFloatBtnToTopLayout();
     }
 
     @Override

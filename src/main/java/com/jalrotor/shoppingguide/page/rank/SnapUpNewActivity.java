@@ -34,32 +34,32 @@ public class SnapUpNewActivity extends BaseActivity implements TabHostView {
 
     private CustomTabLayout tabLayout;
     private HostPresenter presenter;
-    private static TextView headerTextFirst;
-    private static TextView headerTextSecond;
-    private static LinearLayout headerLayoutFirst;
-    private static LinearLayout headerLayoutSecond;
-    private static RelativeLayout activityEmptyLayout;
+    private static TextView tvFloatBtnNumCurrent;
+    private static TextView tvFloatBtnNumTotal;
+    private static LinearLayout linearFloatBtnNum;
+    private static LinearLayout linearFloatBtnToTop;
+    private static RelativeLayout relativeFloatBtn;
 
     private String title = "Title";
 
-    public static RelativeLayout getEmptyLayout() {
-        return activityEmptyLayout;
+    public static RelativeLayout getFloatBtnLayout() {
+        return relativeFloatBtn;
     }
 
-    public static LinearLayout getHeaderLayoutFirst() {
-        return headerLayoutFirst;
+    public static LinearLayout getFloatBtnNumLayout() {
+        return linearFloatBtnNum;
     }
 
-    public static TextView getHeaderTextFirst() {
-        return headerTextFirst;
+    public static TextView getFloatBtnNumCurrentText() {
+        return tvFloatBtnNumCurrent;
     }
 
-    public static TextView getHeaderTextSecond() {
-        return headerTextSecond;
+    public static TextView getFloatBtnNumTotalText() {
+        return tvFloatBtnNumTotal;
     }
 
-    public static LinearLayout getHeaderLayoutSecond() {
-        return headerLayoutSecond;
+    public static LinearLayout getFloatBtnToTopLayout() {
+        return linearFloatBtnToTop;
     }
 
     @Override
@@ -111,11 +111,11 @@ public class SnapUpNewActivity extends BaseActivity implements TabHostView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewPager = (HackyViewPager) findViewById(R.id.a7j);
-        headerTextFirst = (TextView) findViewById(R.id.a09);
-        headerTextSecond = (TextView) findViewById(R.id.a0_);
-        headerLayoutFirst = (LinearLayout) findViewById(R.id.n6);
-        headerLayoutSecond = (LinearLayout) findViewById(R.id.n7);
-        activityEmptyLayout = (RelativeLayout) findViewById(R.id.va);
+        tvFloatBtnNumCurrent = (TextView) findViewById(R.id.a09);
+        tvFloatBtnNumTotal = (TextView) findViewById(R.id.a0_);
+        linearFloatBtnNum = (LinearLayout) findViewById(R.id.n6);
+        linearFloatBtnToTop = (LinearLayout) findViewById(R.id.n7);
+        relativeFloatBtn = (RelativeLayout) findViewById(R.id.va);
 
     }
 
@@ -129,9 +129,9 @@ public class SnapUpNewActivity extends BaseActivity implements TabHostView {
         super.onDestroy();
         // 页面关闭：放开静态持有的视图，已销毁的 Activity 才能回收
         viewPager = null;
-        headerTextFirst = headerTextSecond = null;
-        headerLayoutFirst = headerLayoutSecond = null;
-        activityEmptyLayout = null;
+        tvFloatBtnNumCurrent = tvFloatBtnNumTotal = null;
+        linearFloatBtnNum = linearFloatBtnToTop = null;
+        relativeFloatBtn = null;
     }
 
     @Override

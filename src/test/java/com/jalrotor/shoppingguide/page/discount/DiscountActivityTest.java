@@ -60,7 +60,7 @@ public class DiscountActivityTest extends AppTestSupport {
         waitFor(() -> !page.mSwipeToLoadLayout.isRefreshing());
         assertEquals(List.of(16, 33, 10), shownIds(page));
         controller.pause().stop().destroy();
-        assertNull(DiscountActivity.getRelativeHeader()); // the closed page's views are let go
+        assertNull(DiscountActivity.getFloatBtnLayout()); // the closed page's views are let go
     }
 
     @Test

@@ -58,6 +58,6 @@ public class SnapUpNewActivityTest extends AppTestSupport {
         activity.findViewById(R.id.s2).performClick();
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
-        assertNull(SnapUpNewActivity.getEmptyLayout()); // the closed page's views are let go
+        assertNull(SnapUpNewActivity.getFloatBtnLayout()); // the closed page's views are let go
     }
 }

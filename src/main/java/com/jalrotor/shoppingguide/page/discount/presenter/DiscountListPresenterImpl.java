@@ -25,10 +25,10 @@ public class DiscountListPresenterImpl implements DiscountListPresenter {
 
     @Override
     public void init() {
-        LinearLayout number = view.getHeaderLayout();
-        floatTrio = new FloatTrio(view.getRecyclerView(), view.getLayoutManager(), view.getRelativeHeader(), number,
+        LinearLayout number = view.getFloatBtnNumLayout();
+        floatTrio = new FloatTrio(view.getRecyclerView(), view.getLayoutManager(), view.getFloatBtnLayout(), number,
                 number == null ? null : (TextView) number.findViewById(R.id.a09),
-                number == null ? null : (TextView) number.findViewById(R.id.a0_), view.getFooterLayout());
+                number == null ? null : (TextView) number.findViewById(R.id.a0_), view.getFloatBtnToTopLayout());
         loader = new GoodsListLoader(view.getParentActivity(), view.getRecyclerView(), view.getSwipeLayout(),
                 view.getLoadingLayout(), view.getEmptyLayout(), view.getErrorReloadLayout(),
                 view.getErrorReloadButton(), floatTrio);

@@ -37,12 +37,12 @@ public interface IndexDdqListView {
     //数据为空布局
     RelativeLayout getEmptyBaseLayout();
 
-    //主页面头部布局
-    RelativeLayout getHeaderLayout();
-    //主页面头部顶部布局
-    LinearLayout getTopLayout();
-    //主页面头部Banner布局
-    LinearLayout getBannerLayout();
+    //宿主的悬浮按钮
+    RelativeLayout getFloatBtnLayout();
+    //悬浮按钮的位置布局
+    LinearLayout getFloatBtnNumLayout();
+    //悬浮按钮的回到顶部布局
+    LinearLayout getFloatBtnToTopLayout();
     //协调布局
     CoordinatorLayout getCoordinatorLayout();
     //AppBarLayout

@@ -32,10 +32,10 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
 
     private IndexDdqPresenter presenter;
 
-    private static RelativeLayout relativeHeader;
-    private static TextView tvTopTitle, tvBottomTitle;
-    private static LinearLayout linearHeader;
-    private static LinearLayout linearTabContainer;
+    private static RelativeLayout relativeFloatBtn;
+    private static TextView tvFloatBtnNumCurrent, tvFloatBtnNumTotal;
+    private static LinearLayout linearFloatBtnNum;
+    private static LinearLayout linearFloatBtnToTop;
     public static AppBarLayout appBar;
     public static int scrollOffset = 0;
     public static CoordinatorLayout coordinator;
@@ -58,16 +58,16 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     @Bind(R.id.n2)
     LinearLayout linearErrorReload;
 
-    public static RelativeLayout getRelativeHeader() {
-        return relativeHeader;
+    public static RelativeLayout getFloatBtnLayout() {
+        return relativeFloatBtn;
     }
 
-    public static LinearLayout getLinearHeader() {
-        return linearHeader;
+    public static LinearLayout getFloatBtnNumLayout() {
+        return linearFloatBtnNum;
     }
 
-    public static LinearLayout getTabContainer() {
-        return linearTabContainer;
+    public static LinearLayout getFloatBtnToTopLayout() {
+        return linearFloatBtnToTop;
     }
 
     public static CoordinatorLayout getCoordinator() {
@@ -156,11 +156,11 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     @Override
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bi, container, false);
-        relativeHeader = (RelativeLayout) rootView.findViewById(R.id.va);
-        linearHeader = (LinearLayout) rootView.findViewById(R.id.n6);
-        linearTabContainer = (LinearLayout) rootView.findViewById(R.id.n7);
-        tvTopTitle = (TextView) rootView.findViewById(R.id.a09);
-        tvBottomTitle = (TextView) rootView.findViewById(R.id.a0_);
+        relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.va);
+        linearFloatBtnNum = (LinearLayout) rootView.findViewById(R.id.n6);
+        linearFloatBtnToTop = (LinearLayout) rootView.findViewById(R.id.n7);
+        tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.a09);
+        tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.a0_);
         coordinator = (CoordinatorLayout) rootView.findViewById(R.id.bc);
         appBar = (AppBarLayout) rootView.findViewById(R.id.y);
     }
@@ -171,9 +171,9 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
         ButterKnife.unbind(this);
         // 视图已销毁：取消未完成的请求，放开静态持有的视图
         presenter.unsubscribe();
-        relativeHeader = null;
-        tvTopTitle = tvBottomTitle = null;
-        linearHeader = linearTabContainer = null;
+        relativeFloatBtn = null;
+        tvFloatBtnNumCurrent = tvFloatBtnNumTotal = null;
+        linearFloatBtnNum = linearFloatBtnToTop = null;
         appBar = null;
         coordinator = null;
     }

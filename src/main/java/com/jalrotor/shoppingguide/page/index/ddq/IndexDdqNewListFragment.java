@@ -284,18 +284,18 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
 
     //***************************************************************************
     @Override
-    public RelativeLayout getHeaderLayout() {
-        return IndexDdqNewFragment.getRelativeHeader();
+    public RelativeLayout getFloatBtnLayout() {
+        return IndexDdqNewFragment.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getTopLayout() {
-        return IndexDdqNewFragment.getLinearHeader();
+    public LinearLayout getFloatBtnNumLayout() {
+        return IndexDdqNewFragment.getFloatBtnNumLayout();
     }
 
     @Override
-    public LinearLayout getBannerLayout() {
-        return IndexDdqNewFragment.getTabContainer();
+    public LinearLayout getFloatBtnToTopLayout() {
+        return IndexDdqNewFragment.getFloatBtnToTopLayout();
     }
 
     @Override

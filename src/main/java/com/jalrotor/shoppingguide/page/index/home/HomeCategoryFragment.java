@@ -146,13 +146,13 @@ public class HomeCategoryFragment extends BaseFragment
     }
 
     @Override
-    public RelativeLayout getHeaderLayout() {
-        return indexFragment.getHeaderLayout();
+    public RelativeLayout getFloatBtnLayout() {
+        return indexFragment.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getEmptyLayout() {
-        return indexFragment.getHeaderInnerLayout();
+    public LinearLayout getFloatBtnNumLayout() {
+        return indexFragment.getFloatBtnNumLayout();
     }
 
     @Override
@@ -177,18 +177,18 @@ public class HomeCategoryFragment extends BaseFragment
     }
 
     @Override
-    public TextView getTitleView() {
-        return indexFragment.getTitleView();
+    public TextView getFloatBtnNumCurrentText() {
+        return indexFragment.getFloatBtnNumCurrentText();
     }
 
     @Override
-    public TextView getSubtitleView() {
-        return indexFragment.getSubtitleView();
+    public TextView getFloatBtnNumTotalText() {
+        return indexFragment.getFloatBtnNumTotalText();
     }
 
     @Override
-    public LinearLayout getLeftLayout() {
-        return indexFragment.getHeaderBottomLayout();
+    public LinearLayout getFloatBtnToTopLayout() {
+        return indexFragment.getFloatBtnToTopLayout();
     }
 
     @Override

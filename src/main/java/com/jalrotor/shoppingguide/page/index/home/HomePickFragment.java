@@ -184,29 +184,29 @@ public class HomePickFragment extends BaseFragment implements
     }
 
     @Override
-    public RelativeLayout getHeaderLayout() {
-        return IndexHomeFragment.getHeaderLayout();
+    public RelativeLayout getFloatBtnLayout() {
+        return IndexHomeFragment.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
-        return IndexHomeFragment.getHeaderInnerLayout();
+    public LinearLayout getFloatBtnNumLayout() {
+        return IndexHomeFragment.getFloatBtnNumLayout();
     }
 
     @Override
-    public TextView getTitleView() {
-        return IndexHomeFragment.getTitleView();
+    public TextView getFloatBtnNumCurrentText() {
+        return IndexHomeFragment.getFloatBtnNumCurrentText();
     }
 
     @Override
-    public TextView getSubtitleView() {
-        return IndexHomeFragment.getSubtitleView();
+    public TextView getFloatBtnNumTotalText() {
+        return IndexHomeFragment.getFloatBtnNumTotalText();
     }
 
 
     @Override
-    public LinearLayout getEmptyLayout() {
-        return IndexHomeFragment.getHeaderBottomLayout();
+    public LinearLayout getFloatBtnToTopLayout() {
+        return IndexHomeFragment.getFloatBtnToTopLayout();
     }
 
 

@@ -26,15 +26,15 @@ public interface IndexGoodsListView {
 
     GridLayoutManager getGridLayoutManager();
 
-    RelativeLayout getHeaderLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getEmptyLayout();
+    LinearLayout getFloatBtnNumLayout();
 
-    TextView getTitleView();
+    TextView getFloatBtnNumCurrentText();
 
-    TextView getSubtitleView();
+    TextView getFloatBtnNumTotalText();
 
-    LinearLayout getLeftLayout();
+    LinearLayout getFloatBtnToTopLayout();
 
     LinearLayout getRightLayout();
 

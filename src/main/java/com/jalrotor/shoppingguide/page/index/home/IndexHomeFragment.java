@@ -84,7 +84,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 	@Bind(R.id.a70)
 	View viewCutLineIndicator;
 
-	private static LinearLayout linearMenu;
+	private static LinearLayout linearFloatBtnNum;
 	private static LinearLayout linearCategoryPanel; //分类菜单容器
 	private static ImageView imageArrow; //分类菜单箭头
 	private static MyGridView gridCategory; //分类二级菜单
@@ -95,11 +95,11 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 	private static LinearLayout linearAction;
 	private static View viewBottomLine;
 
-	//分类置顶
-	private static TextView textTitleCount;
-	private static TextView textFloatHint;
-	private static LinearLayout linearGridPanel;
-	private static RelativeLayout relativeMask;
+	//列表悬浮按钮：位置（当前 / 总数）、回到顶部
+	private static TextView tvFloatBtnNumCurrent;
+	private static TextView tvFloatBtnNumTotal;
+	private static LinearLayout linearFloatBtnToTop;
+	private static RelativeLayout relativeFloatBtn;
 
 	public static HackyViewPager viewPager;
 	private CustomTabLayout tabLayout;
@@ -118,25 +118,25 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 		return viewBottomLine;
 	}
 
-	public static RelativeLayout getHeaderLayout() {
-		return relativeMask;
+	public static RelativeLayout getFloatBtnLayout() {
+		return relativeFloatBtn;
 	}
 
-	public static LinearLayout getHeaderInnerLayout() {
-		return linearMenu;
+	public static LinearLayout getFloatBtnNumLayout() {
+		return linearFloatBtnNum;
 	}
 
 
-	public static TextView getTitleView() {
-		return textTitleCount;
+	public static TextView getFloatBtnNumCurrentText() {
+		return tvFloatBtnNumCurrent;
 	}
 
-	public static TextView getSubtitleView() {
-		return textFloatHint;
+	public static TextView getFloatBtnNumTotalText() {
+		return tvFloatBtnNumTotal;
 	}
 
-	public static LinearLayout getHeaderBottomLayout() {
-		return linearGridPanel;
+	public static LinearLayout getFloatBtnToTopLayout() {
+		return linearFloatBtnToTop;
 	}
 
 	public static void refresh() {
@@ -146,7 +146,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 	// 下拉刷新时复位头部：收起分类面板，隐藏悬浮按钮
 	public static void resetHeader() {
 		toggleCategoryPanel(false);
-		relativeMask.setVisibility(View.GONE);
+		relativeFloatBtn.setVisibility(View.GONE);
 	}
 
 
@@ -169,7 +169,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				selectPage(position);
-				relativeMask.setVisibility(View.GONE);
+				relativeFloatBtn.setVisibility(View.GONE);
 			}
 		});
 	}
@@ -215,7 +215,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 			gridCategory.startAnimation(animGrid);
 			textHint.setVisibility(View.VISIBLE);
 			panelState = 1;
-			relativeMask.setVisibility(View.GONE);
+			relativeFloatBtn.setVisibility(View.GONE);
 		} else {// hide
 			if (linearCategoryPanel.isShown()) {
 				animArrow.reset();
@@ -446,11 +446,11 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 		this.viewMask = rootView.findViewById(R.id.a78);
 
 
-		this.textTitleCount = (TextView) rootView.findViewById(R.id.a09);
-		this.textFloatHint = (TextView) rootView.findViewById(R.id.a0_);
-		this.linearMenu = (LinearLayout) rootView.findViewById(R.id.n6);
-		this.linearGridPanel = (LinearLayout) rootView.findViewById(R.id.n7);
-		this.relativeMask = (RelativeLayout) rootView.findViewById(R.id.va);
+		this.tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.a09);
+		this.tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.a0_);
+		this.linearFloatBtnNum = (LinearLayout) rootView.findViewById(R.id.n6);
+		this.linearFloatBtnToTop = (LinearLayout) rootView.findViewById(R.id.n7);
+		this.relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.va);
 
 		this.linearAction = (LinearLayout) rootView.findViewById(R.id.sn);
 		this.viewBottomLine = rootView.findViewById(R.id.a6z);
@@ -476,12 +476,12 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 		presenter.unsubscribe();
 		presenter = null;
 		viewPager = null;
-		linearMenu = linearCategoryPanel = linearAction = linearGridPanel = null;
-		textHint = textTitleCount = textFloatHint = null;
+		linearFloatBtnNum = linearCategoryPanel = linearAction = linearFloatBtnToTop = null;
+		textHint = tvFloatBtnNumCurrent = tvFloatBtnNumTotal = null;
 		viewMask = viewBottomLine = null;
 		imageArrow = null;
 		gridCategory = null;
-		relativeMask = null;
+		relativeFloatBtn = null;
 		LogUtil.debug("IndexTodayNewsFragment_onDestroyView---->");
 	}
 

@@ -17,15 +17,15 @@ public interface IndexRecyclerView {
 
     RecyclerView getRecyclerView();
 
-    RelativeLayout getHeaderLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getFloatBtnNumLayout();
 
-    TextView getTitleView();
+    TextView getFloatBtnNumCurrentText();
 
-    TextView getSubtitleView();
+    TextView getFloatBtnNumTotalText();
 
-    LinearLayout getEmptyLayout();
+    LinearLayout getFloatBtnToTopLayout();
 
     View getDividerView();
 

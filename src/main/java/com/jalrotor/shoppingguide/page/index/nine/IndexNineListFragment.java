@@ -19,17 +19,17 @@ public class IndexNineListFragment extends DiscountListFragment {
     }
 
     @Override
-    public RelativeLayout getRelativeHeader() {
-        return IndexNineNewFragment.getRootRelativeLayout();
+    public RelativeLayout getFloatBtnLayout() {
+        return IndexNineNewFragment.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
-        return IndexNineNewFragment.getTopLinearLayout();
+    public LinearLayout getFloatBtnNumLayout() {
+        return IndexNineNewFragment.getFloatBtnNumLayout();
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
-        return IndexNineNewFragment.getBottomLinearLayout();
+    public LinearLayout getFloatBtnToTopLayout() {
+        return IndexNineNewFragment.getFloatBtnToTopLayout();
     }
 }

@@ -55,29 +55,29 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     public static SwipeToLoadLayout swipeLayout;
 
-    private static LinearLayout topLinearLayout;
-    private static LinearLayout bottomLinearLayout;
-    private static TextView topTextView;
-    private static TextView bottomTextView;
+    private static LinearLayout linearFloatBtnNum;
+    private static LinearLayout linearFloatBtnToTop;
+    private static TextView tvFloatBtnNumCurrent;
+    private static TextView tvFloatBtnNumTotal;
     private static IndexNineNewPresenter presenter;
     public static CoordinatorLayout coordinatorLayout;
     public static AppBarLayout appBarLayout;
-    private static RelativeLayout rootRelativeLayout;
+    private static RelativeLayout relativeFloatBtn;
     public static int verticalOffset = 0;
 
     private String jumpUrl = "";
     private boolean hasPendingJump = false;
 
-    public static LinearLayout getTopLinearLayout() {
-        return topLinearLayout;
+    public static LinearLayout getFloatBtnNumLayout() {
+        return linearFloatBtnNum;
     }
 
-    public static RelativeLayout getRootRelativeLayout() {
-        return rootRelativeLayout;
+    public static RelativeLayout getFloatBtnLayout() {
+        return relativeFloatBtn;
     }
 
-    public static LinearLayout getBottomLinearLayout() {
-        return bottomLinearLayout;
+    public static LinearLayout getFloatBtnToTopLayout() {
+        return linearFloatBtnToTop;
     }
 
     public static boolean shouldInterceptKey(int keyCode, KeyEvent event) {
@@ -112,11 +112,11 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setRefreshEnabled(false);
 
-        rootRelativeLayout = (RelativeLayout) rootView.findViewById(R.id.va);
-        topLinearLayout = (LinearLayout) rootView.findViewById(R.id.n6);
-        bottomLinearLayout = (LinearLayout) rootView.findViewById(R.id.n7);
-        topTextView = (TextView) rootView.findViewById(R.id.a09);
-        bottomTextView = (TextView) rootView.findViewById(R.id.a0_);
+        relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.va);
+        linearFloatBtnNum = (LinearLayout) rootView.findViewById(R.id.n6);
+        linearFloatBtnToTop = (LinearLayout) rootView.findViewById(R.id.n7);
+        tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.a09);
+        tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.a0_);
 
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
@@ -247,9 +247,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         swipeLayout = null;
         coordinatorLayout = null;
         appBarLayout = null;
-        rootRelativeLayout = null;
-        topLinearLayout = bottomLinearLayout = null;
-        topTextView = bottomTextView = null;
+        relativeFloatBtn = null;
+        linearFloatBtnNum = linearFloatBtnToTop = null;
+        tvFloatBtnNumCurrent = tvFloatBtnNumTotal = null;
     }
 
     @Override

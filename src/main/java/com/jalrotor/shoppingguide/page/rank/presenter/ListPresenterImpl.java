@@ -22,9 +22,9 @@ public class ListPresenterImpl implements ListPresenter {
 
     @Override
     public void initData() {
-        floatTrio = new FloatTrio(view.getRecyclerView(), view.getLayoutManager(), view.getActivityEmptyLayout(),
-                view.getHeaderLayoutFirst(), view.getHeaderTextFirst(), view.getHeaderTextSecond(),
-                view.getHeaderLayoutSecond());
+        floatTrio = new FloatTrio(view.getRecyclerView(), view.getLayoutManager(), view.getFloatBtnLayout(),
+                view.getFloatBtnNumLayout(), view.getFloatBtnNumCurrentText(), view.getFloatBtnNumTotalText(),
+                view.getFloatBtnToTopLayout());
         loader = new GoodsListLoader(view.getHostActivity(), view.getRecyclerView(), view.getSwipeToLoadLayout(),
                 view.getLoadingLayout(), view.getEmptyBaseLayout(), view.getErrorReloadLayout(),
                 view.getErrorReloadButton(), floatTrio);

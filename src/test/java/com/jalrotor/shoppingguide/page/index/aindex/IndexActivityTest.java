@@ -98,9 +98,9 @@ public class IndexActivityTest extends AppTestSupport {
             main.setUncaughtExceptionHandler(handler);
             RxJavaHooks.reset();
         }
-        assertNull(IndexHomeFragment.getHeaderLayout());
-        assertNull(IndexDdqNewFragment.getRelativeHeader());
-        assertNull(IndexNineNewFragment.getRootRelativeLayout());
+        assertNull(IndexHomeFragment.getFloatBtnLayout());
+        assertNull(IndexDdqNewFragment.getFloatBtnLayout());
+        assertNull(IndexNineNewFragment.getFloatBtnLayout());
         assertNull(nine.getHostActivity());
     }
 }

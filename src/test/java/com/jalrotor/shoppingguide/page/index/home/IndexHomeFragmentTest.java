@@ -163,7 +163,7 @@ public class IndexHomeFragmentTest extends AppTestSupport {
         scrollEnds();
         HomeCategoryFragment women = page(home.getChildFragmentManager(), HomeCategoryFragment.class);
         waitFor(() -> goodsIds(women.getRecyclerView()).equals(List.of(1, 18, 35)));
-        assertEquals("/3", home.getSubtitleView().getText().toString());
+        assertEquals("/3", home.getFloatBtnNumTotalText().getText().toString());
         assertEquals(List.of("Cotton Summer Dress", "¥19.90", "Coupon ¥5.00", "Sold 7"),
                 visibleTexts(women.getRecyclerView().getChildAt(0))); // the grid's half-width card shows each text
 
@@ -171,9 +171,9 @@ public class IndexHomeFragmentTest extends AppTestSupport {
         waitFor(() -> goodsIds(women.getRecyclerView()).equals(List.of(1, 35, 18)));
 
         home.getViewPager().setCurrentItem(0);
-        waitFor(() -> "/9".equals(home.getSubtitleView().getText().toString()));
+        waitFor(() -> "/9".equals(home.getFloatBtnNumTotalText().getText().toString()));
         home.getViewPager().setCurrentItem(1);
-        waitFor(() -> "/3".equals(home.getSubtitleView().getText().toString()));
+        waitFor(() -> "/3".equals(home.getFloatBtnNumTotalText().getText().toString()));
 
         // pages two or more away from the shown one lose their views, and show their content again on return
         ((ViewGroup) home.getTabLayout().getChildAt(0)).getChildAt(4).performClick();

@@ -129,10 +129,10 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
 
     @Override
     public void initData() {
-        LinearLayout number = listView.getTopLayout();
-        floatTrio = new FloatTrio(listView.getRecyclerGoodsList(), listView.getLayoutManager(), listView.getHeaderLayout(),
-                number, (TextView) number.findViewById(R.id.a09), (TextView) number.findViewById(R.id.a0_),
-                listView.getBannerLayout());
+        LinearLayout number = listView.getFloatBtnNumLayout();
+        floatTrio = new FloatTrio(listView.getRecyclerGoodsList(), listView.getLayoutManager(),
+                listView.getFloatBtnLayout(), number, (TextView) number.findViewById(R.id.a09),
+                (TextView) number.findViewById(R.id.a0_), listView.getFloatBtnToTopLayout());
         loader = new GoodsListLoader(listView.getHostActivity(), listView.getRecyclerGoodsList(),
                 listView.getSwipeToLoadLayout(), listView.getLoadingLayout(), listView.getEmptyBaseLayout(),
                 listView.getErrorReloadLayout(), listView.getErrorReloadButton(), floatTrio);

@@ -23,8 +23,9 @@ public class CategoryPresenterImpl implements CategoryPresenter {
 
     @Override
     public void init() {
-        floatTrio = new FloatTrio(view.getRecyclerView(), view.getGridLayoutManager(), view.getHeaderLayout(),
-                view.getEmptyLayout(), view.getTitleView(), view.getSubtitleView(), view.getLeftLayout());
+        floatTrio = new FloatTrio(view.getRecyclerView(), view.getGridLayoutManager(), view.getFloatBtnLayout(),
+                view.getFloatBtnNumLayout(), view.getFloatBtnNumCurrentText(), view.getFloatBtnNumTotalText(),
+                view.getFloatBtnToTopLayout());
         loader = new GoodsListLoader(view.getActivity(), view.getRecyclerView(), view.getSwipeLayout(),
                 view.getBottomLayout(), null, view.getRightLayout(), view.getReloadButton(), floatTrio);
     }

@@ -79,8 +79,9 @@ public class HomePickPresenter {
                 }
             });
             view.getRecyclerView().setAdapter(adapter);
-            floatTrio = new FloatTrio(view.getRecyclerView(), view.getGridLayoutManager(), view.getHeaderLayout(),
-                    view.getFooterLayout(), view.getTitleView(), view.getSubtitleView(), view.getEmptyLayout());
+            floatTrio = new FloatTrio(view.getRecyclerView(), view.getGridLayoutManager(), view.getFloatBtnLayout(),
+                    view.getFloatBtnNumLayout(), view.getFloatBtnNumCurrentText(), view.getFloatBtnNumTotalText(),
+                    view.getFloatBtnToTopLayout());
         }
         floatTrio.setTotal(rows.size());
     }
