@@ -18,11 +18,11 @@ public interface IndexDdqHostView {
     //获取HackyViewPager
     HackyViewPager getHackyPager();
 
-    LinearLayout getBottomLinearLayout();
+    LinearLayout getErrorReloadLayout();
 
-    Button getBottomButton();
+    Button getErrorReloadButton();
 
-    LinearLayout getTabLayout();
+    LinearLayout getLoadingLayout();
 
     RelativeLayout getPlaceholderLayout();
     //获取宿主Activity

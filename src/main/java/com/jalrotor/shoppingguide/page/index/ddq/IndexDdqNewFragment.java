@@ -91,12 +91,12 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     }
 
     @Override
-    public LinearLayout getBottomLinearLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public Button getBottomButton() {
+    public Button getErrorReloadButton() {
         return btnErrorReload;
     }
 
@@ -204,7 +204,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqHo
     }
 
     @Override
-    public LinearLayout getTabLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 

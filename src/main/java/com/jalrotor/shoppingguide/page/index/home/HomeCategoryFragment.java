@@ -131,7 +131,7 @@ public class HomeCategoryFragment extends BaseFragment
     }
 
     @Override
-    public String getSortType() {
+    public String getCategoryName() {
         return categoryName;
     }
 
@@ -192,12 +192,12 @@ public class HomeCategoryFragment extends BaseFragment
     }
 
     @Override
-    public LinearLayout getRightLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getBottomLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 
@@ -207,7 +207,7 @@ public class HomeCategoryFragment extends BaseFragment
     }
 
     @Override
-    public Button getReloadButton() {
+    public Button getErrorReloadButton() {
         return btnErrorReload;
     }
 

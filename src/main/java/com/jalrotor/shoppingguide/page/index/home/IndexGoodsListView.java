@@ -20,7 +20,7 @@ public interface IndexGoodsListView {
 
     String getCategoryId();
 
-    String getSortType();
+    String getCategoryName();
 
     BetterRecyclerView getRecyclerView();
 
@@ -36,13 +36,13 @@ public interface IndexGoodsListView {
 
     LinearLayout getFloatBtnToTopLayout();
 
-    LinearLayout getRightLayout();
+    LinearLayout getErrorReloadLayout();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getLoadingLayout();
 
     GoodsListOrderByView getOrderByView();
 
-    Button getReloadButton();
+    Button getErrorReloadButton();
 
     View getTopLine();
 }

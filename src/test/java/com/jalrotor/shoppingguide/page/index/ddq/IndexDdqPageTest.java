@@ -92,10 +92,10 @@ public class IndexDdqPageTest extends AppTestSupport {
     @Test
     public void aFailedLoadShowsTheErrorLayoutWhoseReloadLoadsTheRounds() throws Exception {
         page = openTab(1, IndexDdqNewFragment.class, true);
-        waitFor(() -> page.getBottomLinearLayout().isShown());
+        waitFor(() -> page.getErrorReloadLayout().isShown());
         restartServer(CLOCK);
-        page.getBottomButton().performClick();
+        page.getErrorReloadButton().performClick();
         waitForRound(2, "Denim Skirt");
-        assertEquals(View.GONE, page.getBottomLinearLayout().getVisibility());
+        assertEquals(View.GONE, page.getErrorReloadLayout().getVisibility());
     }
 }

@@ -58,8 +58,8 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
 
     @Override
     public void loadData() {
-        hostView.getTabLayout().setVisibility(View.VISIBLE);
-        hostView.getBottomLinearLayout().setVisibility(View.GONE);
+        hostView.getLoadingLayout().setVisibility(View.VISIBLE);
+        hostView.getErrorReloadLayout().setVisibility(View.GONE);
         Map<String, Object> params = new HashMap<>();
         params.put("", RequestSigner.encodeParam("ddq/rounds"));
         subscriptions.add(ApiClientFactory.create(ApiClientFactory.BASE_URL)
@@ -82,10 +82,10 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
 
     /** 每场一页，选中进行中的场次；data 为 null 时显示错误布局 */
     private void showRounds(List<RushBuyRoundBean> data) {
-        hostView.getTabLayout().setVisibility(View.GONE);
+        hostView.getLoadingLayout().setVisibility(View.GONE);
         if (data == null) {
-            hostView.getBottomLinearLayout().setVisibility(View.VISIBLE);
-            hostView.getBottomButton().setOnClickListener(new View.OnClickListener() {
+            hostView.getErrorReloadLayout().setVisibility(View.VISIBLE);
+            hostView.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     loadData();

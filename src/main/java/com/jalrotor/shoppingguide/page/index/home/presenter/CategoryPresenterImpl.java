@@ -27,7 +27,7 @@ public class CategoryPresenterImpl implements CategoryPresenter {
                 view.getFloatBtnNumLayout(), view.getFloatBtnNumCurrentText(), view.getFloatBtnNumTotalText(),
                 view.getFloatBtnToTopLayout());
         loader = new GoodsListLoader(view.getActivity(), view.getRecyclerView(), view.getSwipeLayout(),
-                view.getBottomLayout(), null, view.getRightLayout(), view.getReloadButton(), floatTrio);
+                view.getLoadingLayout(), null, view.getErrorReloadLayout(), view.getErrorReloadButton(), floatTrio);
     }
 
     @Override
