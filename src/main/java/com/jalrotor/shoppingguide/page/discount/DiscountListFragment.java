@@ -74,9 +74,9 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
         bundle.putSerializable("page_index", index);
         bundle.putSerializable("PAGE_STR_PARAM1", strParam);
         bundle.putString("page_from", from);
-        DiscountListFragment indexHomeFragment = new DiscountListFragment();
-        indexHomeFragment.setArguments(bundle);
-        return indexHomeFragment;
+        DiscountListFragment fragment = new DiscountListFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -63,12 +63,12 @@ public class SnapUpListFragment extends BaseFragment
 
     private int pageOffset = 0;
 
-    public static SnapUpListFragment newInstance(int pageIndex, String pageName, int position,
+    public static SnapUpListFragment newInstance(int pageId, String pageName, int pageIndex,
                                                  String pageFrom) {
         Bundle args = new Bundle();
-        args.putInt("page_id", pageIndex);
+        args.putInt("page_id", pageId);
         args.putString("page_name", pageName);
-        args.putInt("page_index", position);
+        args.putInt("page_index", pageIndex);
         args.putString("page_from", pageFrom);
         SnapUpListFragment fragment = new SnapUpListFragment();
         fragment.setArguments(args);

@@ -297,9 +297,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment
                                     categoryBanner.setJump_value(d.getJump_value());
                                     categoryLevel2s.add(categoryBanner);
                                 }
-                                List<ResponseCategoryPro.DataBean.SubClassBean> subClas = new ArrayList<>();
-                                subClas = d.getSub_class();
-                                for (ResponseCategoryPro.DataBean.SubClassBean sub : subClas) {
+                                List<ResponseCategoryPro.DataBean.SubClassBean> subClasses = d.getSub_class();
+                                for (ResponseCategoryPro.DataBean.SubClassBean sub : subClasses) {
                                     CategoryLevel2 categoryLevel2 = new CategoryLevel2();
                                     categoryLevel2.setParentPosition(i);
                                     categoryLevel2.setC_id(d.getCid());

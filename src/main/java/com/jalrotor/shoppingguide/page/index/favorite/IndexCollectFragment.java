@@ -109,7 +109,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     TextView btn_to_login;
 
     private FavoritePresenter presenter;
-    protected rx.subscriptions.CompositeSubscription adapter;
+    protected rx.subscriptions.CompositeSubscription subscriptions;
 
     private String title = "Title";
     private boolean loginChecked = false;
@@ -303,7 +303,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bh, container, false);
-        adapter = new rx.subscriptions.CompositeSubscription();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     @Override

@@ -60,12 +60,12 @@ public class HomeCategoryFragment extends BaseFragment
     private int pageIndex = 1;
 
     public static HomeCategoryFragment newInstance(String title,
-                                                   int value1,
-                                                   int value2) {
+                                                   int categoryId,
+                                                   int pageIndex) {
         Bundle bundle = new Bundle();
         bundle.putString("page_name", "" + title);
-        bundle.putString("page_id", "" + value1);
-        bundle.putInt("page_index", value2);
+        bundle.putString("page_id", "" + categoryId);
+        bundle.putInt("page_index", pageIndex);
         HomeCategoryFragment fragment = new HomeCategoryFragment();
         fragment.setArguments(bundle);
         return fragment;

@@ -61,12 +61,12 @@ public class HomePickFragment extends BaseFragment implements
     LinearLayout linearErrorReload;
 
     public static HomePickFragment newInstance(String title,
-                                               String value1,
-                                               int value2) {
+                                               String pageId,
+                                               int pageIndex) {
         Bundle bundle = new Bundle();
         bundle.putString("page_name", title);
-        bundle.putString("page_id", value1);
-        bundle.putInt("page_index", value2);
+        bundle.putString("page_id", pageId);
+        bundle.putInt("page_index", pageIndex);
         HomePickFragment fragment = new HomePickFragment();
         fragment.setArguments(bundle);
 
