@@ -81,7 +81,7 @@ public class DiscountPagePresenter implements CategoryLoader {
                 .getTodayClassify(RequestSigner.signParams(paramsTodayClassify, activity))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1() {
+                .subscribe(new Action1<ResponseTodayClassify>() {
                     public void handleResponse(ResponseTodayClassify responseTodayClassify) {
                         if (responseTodayClassify != null && responseTodayClassify.getStatus() == 0) {
                             fragments = new ArrayList<>();
@@ -114,18 +114,18 @@ public class DiscountPagePresenter implements CategoryLoader {
                     }
 
                     @Override
-                    public void call(Object o) {
-                        handleResponse((ResponseTodayClassify) o);
+                    public void call(ResponseTodayClassify responseTodayClassify) {
+                        handleResponse(responseTodayClassify);
                     }
-                }, new Action1() {
+                }, new Action1<Throwable>() {
                     public void handleError(Throwable throwable) {
                         throwable.printStackTrace();
                         LogUtil.debug("IndexTodayFgPresenter_addViewPagerTodayNew_call--HTTP_ERROR-->" + "异常");
                     }
 
                     @Override
-                    public void call(Object o) {
-                        handleError((Throwable) o);
+                    public void call(Throwable throwable) {
+                        handleError(throwable);
                     }
                 });
     }
