@@ -162,7 +162,7 @@ public class HomePickFragment extends BaseFragment implements
     }
 
     @Override
-    public View getDividerView() {
+    public View getTopLine() {
 
         return IndexHomeFragment.getTopLine();
     }

@@ -27,7 +27,7 @@ public interface IndexRecyclerView {
 
     LinearLayout getFloatBtnToTopLayout();
 
-    View getDividerView();
+    View getTopLine();
 
     GridLayoutManager getGridLayoutManager();
 }
